@@ -1,0 +1,539 @@
+package train.sr.android.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.Toolbar;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSON;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
+import com.gyf.barlibrary.ImmersionBar;
+import com.bridatix.commonlib.Other.CommonRequest;
+import com.bridatix.commonlib.Util.CommonSharedPreferencesUtil;
+import com.yanzhenjie.nohttp.RequestMethod;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import train.sr.android.Common.TrainCommonActivity;
+import train.sr.android.Constant.HttpWhat;
+import train.sr.android.Dialog.PromptConfirmSingleDialog;
+import train.sr.android.Model.ExamModel;
+import train.sr.android.Model.QuestionModel;
+import train.sr.android.Model.ReponseQuestionModel;
+import train.sr.android.Model.ResponseAnswer;
+import train.sr.android.Model.TrainModel;
+import train.sr.android.Model.UserModel;
+import train.sr.android.R;
+import train.sr.android.Util.Utils;
+
+public class ExaminationActivity extends TrainCommonActivity implements View.OnClickListener {
+
+    @BindView(R.id.activity_examination_type)
+    TextView mTypeTextView;
+    @BindView(R.id.radioA)
+    RadioButton mChoiceRadioA;
+    @BindView(R.id.radioB)
+    RadioButton mChoiceRadioB;
+    @BindView(R.id.radioC)
+    RadioButton mChoiceRadioC;
+    @BindView(R.id.radioD)
+    RadioButton mChoiceRadioD;
+    @BindView(R.id.activity_examination_checkTextView)
+    TextView mCheckTextView;
+    @BindView(R.id.activity_examination_previous)
+    TextView mPrevious;
+    @BindView(R.id.activity_examination_next)
+    TextView mNext;
+
+    @BindView(R.id.activity_examination_judgeLinearLayout)
+    LinearLayout mJudgeLinearLayout;
+    @BindView(R.id.activity_examination_choiceLinearLayout)
+    LinearLayout mChoiceLinearLayout;
+    @BindView(R.id.activity_examination_completionLinearLayout)
+    LinearLayout mCompletionLinearLayout;
+    @BindView(R.id.activity_examination_multiSelectLinearLayout)
+    LinearLayout mMultiSelectLinearLayout;
+
+    @BindView(R.id.activity_examination_choiceTitle)
+    TextView mChoiceTitleTextView;
+    @BindView(R.id.activity_examination_checkLinearLayout)
+    LinearLayout mCheckLinearLayout;
+    @BindView(R.id.activity_examination_sureAnswer)
+    TextView mQuestionAnswerTextView;
+    @BindView(R.id.activity_examination_questionAnalysis)
+    TextView mQuestionAnalysisTextView;
+    @BindView(R.id.judge_radioGroup)
+    RadioGroup mJudgeRadioGroup;
+    @BindView(R.id.choice_radioGroup)
+    RadioGroup mChoiceRadioGroup;
+    @BindView(R.id.activity_examination_completionTitle)
+    TextView mCompletionTitle;
+    @BindView(R.id.activity_examination_completionEditText)
+    EditText mCompletionEditText;
+    @BindView(R.id.activity_examination_multiSelectTitle)
+    TextView mMultiSelectTitle;
+
+    @BindView(R.id.checkboxA)
+    CheckBox mCheckBoxA;
+    @BindView(R.id.checkboxB)
+    CheckBox mCheckBoxB;
+    @BindView(R.id.checkboxC)
+    CheckBox mCheckBoxC;
+    @BindView(R.id.checkboxD)
+    CheckBox mCheckBoxD;
+    @BindView(R.id.checkboxE)
+    CheckBox mCheckBoxE;
+    @BindView(R.id.checkboxF)
+    CheckBox mCheckBoxF;
+
+    @BindView(R.id.activity_examination_judgeTitle)
+    TextView mJudgeTitle;
+    @BindView(R.id.radioTrue)
+    RadioButton mChoiceRadioTrue;
+    @BindView(R.id.radioFalse)
+    RadioButton mChoiceRadioFalse;
+
+    List<CheckBox> checkBoxList;
+    List<QuestionModel> mQList;
+    int index;
+    private ExamModel mExamModel;
+    QuestionModel mQuestionModel;
+    String from;
+    TrainModel trainModel;
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_examination;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        initEditToolbar();
+        init();
+    }
+
+    private void init() {
+        Intent intent = getIntent();
+        mExamModel = (ExamModel) intent.getSerializableExtra("examModel");
+        trainModel = (TrainModel) intent.getSerializableExtra("trainModel");
+        from = intent.getStringExtra("from");
+        if (trainModel != null) {
+            try {
+                queryPaperQuestion(intent.getIntExtra("paperId", -1));
+                queryPaperQuestion(Integer.valueOf(trainModel.getTrainPaperId()));
+            } catch (NumberFormatException ignored) {
+            }
+        } else {
+            queryPaperQuestion(mExamModel.getPaperId());
+        }
+        mCheckTextView.setVisibility(View.GONE);
+        mPrevious.setOnClickListener(this);
+        mNext.setOnClickListener(this);
+        mEditTextView.setOnClickListener(this);
+        checkBoxList = new ArrayList<>();
+        checkBoxList.add(mCheckBoxA);
+        checkBoxList.add(mCheckBoxB);
+        checkBoxList.add(mCheckBoxC);
+        checkBoxList.add(mCheckBoxD);
+        checkBoxList.add(mCheckBoxE);
+        checkBoxList.add(mCheckBoxF);
+    }
+
+    private void queryPaperQuestion(int paperId) {
+        CommonRequest request = new CommonRequest("http://train.example/trainweb-service/appExam/queryPaperQuestion", HttpWhat.HTTP_POST_QUERYPAPERQUESTION.getValue(), RequestMethod.POST);
+        Map<String, Object> map = new HashMap<>();
+        map.put("paperId", paperId);
+        String json = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create().toJson(map);
+        addRequest(request, json);
+    }
+
+
+    private void setDate(int index) {
+        mQuestionModel = mQList.get(index);
+        updateButton(index);
+        if ("0".equals(mQuestionModel.getQuestionType())) {
+            mChoiceLinearLayout.setVisibility(View.VISIBLE);
+            mJudgeLinearLayout.setVisibility(View.GONE);
+            mCompletionLinearLayout.setVisibility(View.GONE);
+            mMultiSelectLinearLayout.setVisibility(View.GONE);
+            mTypeTextView.setText("单选选择题");
+            mChoiceTitleTextView.setText((index + 1) + "、" + mQuestionModel.getQuestionTitle());
+            setChoiceInfo();
+        } else if ("1".equals(mQuestionModel.getQuestionType())) {
+            mChoiceLinearLayout.setVisibility(View.GONE);
+            mJudgeLinearLayout.setVisibility(View.VISIBLE);
+            mCompletionLinearLayout.setVisibility(View.GONE);
+            mMultiSelectLinearLayout.setVisibility(View.GONE);
+            mTypeTextView.setText("判断题");
+            mJudgeTitle.setText((index + 1) + "、" + mQuestionModel.getQuestionTitle());
+            setJudgeInfo();
+        } else if ("2".equals(mQuestionModel.getQuestionType())) {
+            mChoiceLinearLayout.setVisibility(View.GONE);
+            mJudgeLinearLayout.setVisibility(View.GONE);
+            mCompletionLinearLayout.setVisibility(View.VISIBLE);
+            mMultiSelectLinearLayout.setVisibility(View.GONE);
+            mTypeTextView.setText("填空题");
+            mCompletionTitle.setText((index + 1) + "、" + mQuestionModel.getQuestionTitle());
+            setCompletion();
+        } else {
+            mChoiceLinearLayout.setVisibility(View.GONE);
+            mJudgeLinearLayout.setVisibility(View.GONE);
+            mCompletionLinearLayout.setVisibility(View.GONE);
+            mMultiSelectLinearLayout.setVisibility(View.VISIBLE);
+            mTypeTextView.setText("多选题");
+            mMultiSelectTitle.setText((index + 1) + "、" + mQuestionModel.getQuestionTitle());
+            setCheckBox();
+        }
+    }
+
+
+    private void setCompletion() {
+        mCompletionEditText.setText("");
+        if (!TextUtils.isEmpty(mQuestionModel.getQuestionMyAnswer()))
+            mCompletionEditText.setText(mQuestionModel.getQuestionMyAnswer());
+    }
+
+    private void setJudgeInfo() {
+        mJudgeRadioGroup.clearCheck();
+        if (!TextUtils.isEmpty(mQuestionModel.getQuestionMyAnswer())) {
+            String yourAnswer = mQuestionModel.getQuestionMyAnswer();
+            switch (yourAnswer) {
+                case "T":
+                    mChoiceRadioTrue.setChecked(true);
+                    break;
+                case "F":
+                    mChoiceRadioFalse.setChecked(true);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    private void setChoiceInfo() {
+        mChoiceRadioGroup.clearCheck();
+        mChoiceRadioA.setText("A、" + mQuestionModel.getQuestionItem1());
+        mChoiceRadioB.setText("B、" + mQuestionModel.getQuestionItem2());
+        mChoiceRadioC.setText("C、" + mQuestionModel.getQuestionItem3());
+        mChoiceRadioD.setText("D、" + mQuestionModel.getQuestionItem4());
+        if (!TextUtils.isEmpty(mQuestionModel.getQuestionMyAnswer())) {
+            String yourAnswer = mQuestionModel.getQuestionMyAnswer();
+            switch (yourAnswer) {
+                case "A":
+                    mChoiceRadioA.setChecked(true);
+                    break;
+                case "B":
+                    mChoiceRadioB.setChecked(true);
+                    break;
+                case "C":
+                    mChoiceRadioC.setChecked(true);
+                    break;
+                case "D":
+                    mChoiceRadioD.setChecked(true);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    private void setCheckBox() {
+        for (CheckBox checkBox : checkBoxList)
+            checkBox.setChecked(false);
+        mCheckBoxA.setText("A、" + mQuestionModel.getQuestionItem1());
+        mCheckBoxB.setText("B、" + mQuestionModel.getQuestionItem2());
+        mCheckBoxC.setText("C、" + mQuestionModel.getQuestionItem3());
+        mCheckBoxD.setText("D、" + mQuestionModel.getQuestionItem4());
+        mCheckBoxE.setText("E、" + mQuestionModel.getQuestionItem5());
+        mCheckBoxF.setText("F、" + mQuestionModel.getQuestionItem6());
+        if (!TextUtils.isEmpty(mQuestionModel.getQuestionMyAnswer())) {
+            for (char checkAnswer : mQuestionModel.getQuestionMyAnswer().toCharArray()) {
+                switch (String.valueOf(checkAnswer)) {
+                    case "A":
+                        mCheckBoxA.setChecked(true);
+                        break;
+                    case "B":
+                        mCheckBoxB.setChecked(true);
+                        break;
+                    case "C":
+                        mCheckBoxC.setChecked(true);
+                        break;
+                    case "D":
+                        mCheckBoxD.setChecked(true);
+                        break;
+                    case "E":
+                        mCheckBoxE.setChecked(true);
+                        break;
+                    case "F":
+                        mCheckBoxF.setChecked(true);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+    }
+
+    private void updateButton(int index) {
+        if (index <= 0)
+            mPrevious.setEnabled(false);
+        else
+            mPrevious.setEnabled(true);
+        if (index >= mQList.size() - 1) {
+            mNext.setEnabled(true);
+            mNext.setText("交卷");
+        } else {
+            mNext.setEnabled(true);
+            mNext.setText("下一题");
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.activity_examination_previous:
+                if (index > 0) {
+                    index--;
+                }
+                previous();
+                setDate(index);
+                break;
+            case R.id.activity_examination_next:
+                if (index < mQList.size() - 1) {
+                    index++;
+                }
+                next();
+                if ("交卷".equals(mNext.getText().toString().trim()))
+                    uoloadAnswer();
+                setDate(index);
+                break;
+            case R.id.toolbar_common_editTextView:
+                try {
+                    if (mCheckLinearLayout.getVisibility() == View.VISIBLE)
+                        mCheckLinearLayout.setVisibility(View.GONE);
+                    else if (mCheckLinearLayout.getVisibility() == View.GONE)
+                        mCheckLinearLayout.setVisibility(View.VISIBLE);
+                    mQuestionAnswerTextView.setText("正确答案：" + mQuestionModel.getQuestionAnswer());
+                    mQuestionAnalysisTextView.setText(Html.fromHtml(mQuestionModel.getQuestionAnalysis()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+
+    private void previous() {
+        mCheckLinearLayout.setVisibility(View.GONE);
+        saveLocation();
+    }
+
+    private void next() {
+        mCheckLinearLayout.setVisibility(View.GONE);
+        saveLocation();
+    }
+
+    private void saveLocation() {
+        switch (mQuestionModel.getQuestionType()) {
+            case "0":
+                if (mChoiceRadioA.isChecked()) {
+                    mQuestionModel.setQuestionMyAnswer("A");
+                } else if (mChoiceRadioB.isChecked()) {
+                    mQuestionModel.setQuestionMyAnswer("B");
+                } else if (mChoiceRadioC.isChecked()) {
+                    mQuestionModel.setQuestionMyAnswer("C");
+                } else if (mChoiceRadioD.isChecked()) {
+                    mQuestionModel.setQuestionMyAnswer("D");
+                }
+                break;
+            case "1":
+                if (mChoiceRadioTrue.isChecked()) {
+                    mQuestionModel.setQuestionMyAnswer("T");
+                } else if (mChoiceRadioFalse.isChecked()) {
+                    mQuestionModel.setQuestionMyAnswer("F");
+                }
+                break;
+            case "2":
+                mQuestionModel.setQuestionMyAnswer(mCompletionEditText.getText().toString().trim());
+                break;
+            case "3":
+                StringBuffer buffer = new StringBuffer();
+                if (mCheckBoxA.isChecked()) {
+                    buffer.append("A");
+                }
+                if (mCheckBoxB.isChecked()) {
+                    buffer.append("B");
+                }
+                if (mCheckBoxC.isChecked()) {
+                    buffer.append("C");
+                }
+                if (mCheckBoxD.isChecked()) {
+                    buffer.append("D");
+                }
+                if (mCheckBoxE.isChecked()) {
+                    buffer.append("E");
+                }
+                if (mCheckBoxF.isChecked()) {
+                    buffer.append("F");
+                }
+                String sn = buffer.toString();
+                mQuestionModel.setQuestionMyAnswer(sn);
+                break;
+        }
+    }
+
+    private void uoloadAnswer() {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < mQList.size(); i++) {
+            QuestionModel questionModel = mQList.get(i);
+            if (TextUtils.isEmpty(questionModel.getQuestionMyAnswer())) {
+                builder.append(String.valueOf(i + 1) + ",");
+            }
+        }
+        String s = builder.toString();
+        if (s.length() > 0) {
+            s = s.substring(0, s.length() - 1);
+        }
+        if (!TextUtils.isEmpty(s)) {
+            PromptConfirmSingleDialog confirmDialog = new PromptConfirmSingleDialog(this, "提示", "第" + s + "题未答！", "确定");
+            confirmDialog.show();
+            confirmDialog.setOkOnClickListener(v -> confirmDialog.close());
+        } else {
+            CommonRequest request = new CommonRequest("http://train.example/trainweb-service/appExam/answer", HttpWhat.HTTP_POST_ANSWER.getValue(), RequestMethod.POST);
+            Map<String, Object> map = new HashMap<>();
+            map.put("userId", ((UserModel) CommonSharedPreferencesUtil.getObject(this, "user")).getUserId());
+            if ("train".equals(from)) {
+                map.put("paperId", trainModel.getTrainPaperId());
+                map.put("projectId", trainModel.getTrainId());
+            } else {
+                map.put("paperId", mExamModel.getPaperId());
+                map.put("projectId", mExamModel.getProjectId());
+            }
+            map.put("questionList", mQList);
+            String param = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create().toJson(map);
+            addRequest(request, param);
+        }
+    }
+
+    @Override
+    protected void onRequestSucceed(int what, String response) {
+        try {
+            switch (HttpWhat.valueOf(what)) {
+                case HTTP_POST_QUERYPAPERQUESTION:
+                    try {
+                        ReponseQuestionModel questionModel = JSON.parseObject(response, ReponseQuestionModel.class);
+                        if (questionModel.getSuccess()) {
+                            mQList = new ArrayList<>();
+                            mQList.addAll(questionModel.getChoice());
+                            mQList.addAll(questionModel.getJudge());
+                            mQList.addAll(questionModel.getCompletion());
+                            mQList.addAll(questionModel.getMultiSelect());
+                            index = 0;
+                            if (mQList != null && mQList.size() > 0)
+                                setDate(index);
+                        } else {
+                            Utils.showPromptDialog(mPromptmDialog, this, questionModel.getMsg(), "知道了");
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    break;
+                case HTTP_POST_QUERYPAPERQUESTIONUSERLIST:
+                    try {
+                        ReponseQuestionModel questionModel = JSON.parseObject(response, ReponseQuestionModel.class);
+                        if (questionModel.getSuccess()) {
+                            mQList = new ArrayList<>();
+                            mQList.addAll(questionModel.getChoice());
+                            mQList.addAll(questionModel.getJudge());
+                            mQList.addAll(questionModel.getCompletion());
+                            mQList.addAll(questionModel.getMultiSelect());
+                            index = 0;
+                            if (mQList != null && mQList.size() > 0)
+                                setDate(index);
+                        } else {
+                            Utils.showPromptDialog(mPromptmDialog, this, questionModel.getMsg(), "知道了");
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    break;
+                case HTTP_POST_ANSWER:
+                    try {
+                        ResponseAnswer responseAnswer = JSON.parseObject(response, ResponseAnswer.class);
+                        if (responseAnswer.getSuccess()) {
+                            int score = responseAnswer.getScore();
+                            String paperIsComplete = responseAnswer.getPaperIsComplete();
+                            Intent intent = new Intent(this, ShowExamResultActivity.class);
+                            intent.putExtra("score", score);
+                            intent.putExtra("paperIsComplete", paperIsComplete);
+                            if (trainModel != null) {
+                                intent.putExtra("trainModel", trainModel);
+                            } else {
+                                intent.putExtra("examModel", mExamModel);
+                            }
+                            startActivity(intent);
+                            finish();
+                        } else {
+                            Utils.showPromptDialog(mPromptmDialog, this, responseAnswer.getMsg(), "知道了");
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    break;
+                default:
+                    super.onRequestSucceed(what, response);
+                    break;
+            }
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    public void initEditToolbar() {
+        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar_editToolbar);
+        if (toolbar != null) {
+            mTitleView = (TextView) toolbar.findViewById(R.id.toolbar_common_edit_titleTextView);
+            mBackLinearLayout = (LinearLayout) toolbar.findViewById(R.id.toolbar_common_edit_backLinearLayout);
+            mTitleBackButton = (Button) toolbar.findViewById(R.id.toolbar_common_edit_titleBackButton);
+            mEditTextView = (TextView) toolbar.findViewById(R.id.toolbar_common_editTextView);
+            if (mTitleView != null) {
+                mTitleView.setText(getTitle());
+            }
+            mEditTextView.setText("答案解析");
+            if (getSupportActionBar() == null) {
+                setSupportActionBar(toolbar);
+                mActionBar = getSupportActionBar();
+                mActionBar.setDisplayShowTitleEnabled(false);
+            } else {
+                mActionBar = getSupportActionBar();
+            }
+
+            mBackLinearLayout.setOnClickListener(v -> onBackPressed());
+            mTitleBackButton.setOnClickListener(v -> onBackPressed());
+
+            ImmersionBar.with(this).keyboardEnable(true).keyboardMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).init();
+        }
+    }
+
+}

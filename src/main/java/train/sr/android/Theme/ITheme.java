@@ -1,0 +1,13 @@
+package train.sr.android.Theme;
+
+import train.sr.android.Widget.AliyunVodPlayerView;
+
+/**
+ * 自定义皮肤接口
+ */
+public interface ITheme {
+    /**
+     * Implementers apply the given player Theme to themselves.
+     */
+    void setTheme(AliyunVodPlayerView.Theme theme);
+}

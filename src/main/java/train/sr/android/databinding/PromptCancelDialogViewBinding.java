@@ -1,0 +1,93 @@
+package train.sr.android.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.viewbinding.ViewBinding;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import train.sr.android.R;
+
+/**
+ * Has only buttonOk. PromptDialogViewBinding uses the same button_ok, text_content and text_title
+ * ids and adds button_cancel.
+ */
+public final class PromptCancelDialogViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView buttonOk;
+
+  @NonNull
+  public final TextView textContent;
+
+  @NonNull
+  public final TextView textTitle;
+
+  private PromptCancelDialogViewBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView buttonOk, @NonNull TextView textContent, @NonNull TextView textTitle) {
+    this.rootView = rootView;
+    this.buttonOk = buttonOk;
+    this.textContent = textContent;
+    this.textTitle = textTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PromptCancelDialogViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PromptCancelDialogViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated detached, and the parent only provides layout params for the root.
+    View root = inflater.inflate(R.layout.prompt_cancel_dialog_view, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PromptCancelDialogViewBinding bind(@NonNull View rootView) {
+    // Each lookup records the field name first, so a failed lookup reports it
+    String missingId;
+    missingId: {
+      // If several ids are missing, only the first in this order (buttonOk, textContent,
+      // textTitle) is reported.
+      missingId = "buttonOk";
+      TextView buttonOk = rootView.findViewById(R.id.button_ok);
+      if (buttonOk == null) {
+        break missingId;
+      }
+
+      missingId = "textContent";
+      TextView textContent = rootView.findViewById(R.id.text_content);
+      if (textContent == null) {
+        break missingId;
+      }
+
+      missingId = "textTitle";
+      TextView textTitle = rootView.findViewById(R.id.text_title);
+      if (textTitle == null) {
+        break missingId;
+      }
+
+      // ClassCastException if the dialog layout's root is not a LinearLayout.
+      return new PromptCancelDialogViewBinding((LinearLayout) rootView, buttonOk, textContent,
+          textTitle);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
