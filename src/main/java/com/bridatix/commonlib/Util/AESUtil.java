@@ -17,8 +17,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class AESUtil {
 
@@ -42,7 +41,7 @@ public class AESUtil {
                 }
                 byte[] result = cipher.doFinal(input.getBytes(Encode));
                 if (TextUtils.isEmpty(CommonConfig.ENCY_RANDOM)) {
-                    return new BASE64Encoder().encode(result);
+                    return Base64.getMimeEncoder(76, "\n".getBytes()).encodeToString(result);
                 } else {
                     return toHex(result);
                 }
@@ -90,7 +89,7 @@ public class AESUtil {
                 if (TextUtils.isEmpty(CommonConfig.ENCY_RANDOM)) {
                     Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
                     cipher.init(Cipher.DECRYPT_MODE, key);
-                    byte[] result = new BASE64Decoder().decodeBuffer(input);
+                    byte[] result = Base64.getMimeDecoder().decode(input);
                     return new String(cipher.doFinal(result), Encode);
                 } else {
                     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");//"算法/模式/补码方式"

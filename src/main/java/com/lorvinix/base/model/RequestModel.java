@@ -1,13 +1,13 @@
 package com.lorvinix.base.model;
 
 import com.google.gson.Gson;
-import com.lorvinix.util.AESUtil;
+import com.bridatix.commonlib.Util.AESUtil;
 
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class RequestModel implements Serializable {
+public class RequestModel<T> implements Serializable {
     private String json;
 
     public RequestModel(Map<String, Object> map) {

@@ -12,6 +12,10 @@ import java.util.Map;
 public class PlayParameter {
     public static String PLAY_PARAM_TYPE = "AUTH";//AUTH为点播方式
     public static String PLAY_PARAM_URL = "";//STS播放地址
+    public static String PLAY_PARAM_VID = "";
+    public static String PLAY_PARAM_AUTH = "";
+    public static String DOWNLOAD_PARAM_VID = "";
+    public static String DOWNLOAD_PARAM_AUTH = "";
     public static boolean PLAY_NEED_IDEN = false;
     public static boolean PLAY_IDEN_NEED_DIALOG = false;
     public static int OLD_TIME;

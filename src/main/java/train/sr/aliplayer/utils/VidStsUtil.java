@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lorvinix.base.model.RequestModel;
 import com.lorvinix.base.model.BridatixResult;
-import com.lorvinix.util.AESUtil;
+import com.bridatix.commonlib.Util.AESUtil;
 
 import java.lang.reflect.Type;
 import java.util.Map;

@@ -35,7 +35,7 @@ import train.sr.android.Model.RequestNoticeListModel;
 import train.sr.android.Model.UserModel;
 import train.sr.android.R;
 import train.sr.android.Util.Utils;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 
 /**
  * Lists the questions of one appraisal, then submits answers plus a suggestion, which first needs

@@ -33,14 +33,14 @@ import kr.co.namee.permissiongen.PermissionSuccess;
 import train.sr.android.Common.TrainCommonActivity;
 import train.sr.android.Constant.Config;
 import train.sr.android.Constant.HttpWhat;
-import train.sr.android.Dialog.ActionSheetDialog;
+import train.sr.android.dialogs.ActionSheetDialog;
 import train.sr.android.Dialog.PromptConfirmSingleDialog;
 import train.sr.android.Model.ResponseLoginModel;
 import train.sr.android.Model.ResponseOcrIdcard;
 import train.sr.android.Model.UserModel;
 import train.sr.android.R;
 import train.sr.android.Util.Utils;
-import train.sr.android.Utils.MyPhotoSelectUtils;
+import train.sr.android.util.MyPhotoSelectUtils;
 
 /**
  * 功能:实名认证

@@ -35,7 +35,7 @@ import train.sr.android.Model.CertRespDTO;
 import train.sr.android.Model.UserModel;
 import train.sr.android.R;
 import train.sr.android.Util.Utils;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 
 public class CertificateActivity extends TrainCommonActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 

@@ -31,7 +31,7 @@ import train.sr.android.Model.CourseModel;
 import train.sr.android.Model.UserModel;
 import train.sr.android.R;
 import train.sr.android.Util.Utils;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 
 public class CollectActivity extends TrainCommonActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
     private RecyclerView mCourseRecyclerView;

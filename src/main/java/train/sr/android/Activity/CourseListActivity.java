@@ -36,7 +36,7 @@ import train.sr.android.Application.Application;
 import train.sr.android.Common.RecycleBaseAdapter;
 import train.sr.android.Common.TrainCommonActivity;
 import train.sr.android.Constant.HttpWhat;
-import train.sr.android.Constant.PlayParameter;
+import train.sr.aliplayer.utils.PlayParameter;
 import train.sr.android.Dialog.DownLoadPromptDialog;
 import train.sr.android.Dialog.PromptConfirmConcealDialog;
 import train.sr.android.Model.CourseModel;
@@ -46,7 +46,7 @@ import train.sr.android.Model.ResponseKpointModel;
 import train.sr.android.Model.UserModel;
 import train.sr.android.R;
 import train.sr.android.Utils.Common;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 
 /*
   视频列表

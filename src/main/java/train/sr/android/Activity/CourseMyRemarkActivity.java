@@ -32,7 +32,7 @@ import train.sr.android.Model.CommentRespDTO;
 import train.sr.android.Model.UserModel;
 import train.sr.android.R;
 import train.sr.android.Util.Utils;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 
 /**
  * Screen for writing or editing the current user's comment on a course, with three 0–5 star

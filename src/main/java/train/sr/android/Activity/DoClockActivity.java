@@ -45,7 +45,7 @@ import train.sr.android.Model.ResponseBase;
 import train.sr.android.Model.ResponseClockModel;
 import train.sr.android.Model.UserModel;
 import train.sr.android.R;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 
 /**
  * Clock-in screen. It takes one location fix, lists the clock-in entries for that position, and

@@ -47,7 +47,7 @@ import train.sr.android.Model.ResponseWorkTypeModel;
 import train.sr.android.Model.SignModel;
 import train.sr.android.Model.WorkTypeModel;
 import train.sr.android.R;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 import train.sr.android.Utils.ToastUtils;
 import train.sr.android.View.SingleOptionsPicker;
 

@@ -26,7 +26,7 @@ import train.sr.android.Model.ReponseNoticeListModel;
 import train.sr.android.Model.RequestNoticeListModel;
 import train.sr.android.R;
 import train.sr.android.Util.Utils;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 
 /**
  * Paged notice list with pull-to-refresh and load-more. Pages count from 1, eight items per page.

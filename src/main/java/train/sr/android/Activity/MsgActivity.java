@@ -34,7 +34,7 @@ import train.sr.android.Model.MsgModel;
 import train.sr.android.Model.ResponseMsgModel;
 import train.sr.android.Model.UserModel;
 import train.sr.android.R;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 
 /**
  * Paged message list with pull-to-refresh and load-more. A refresh replaces the list from page 1,

@@ -27,7 +27,7 @@ import train.sr.android.Model.ResponseClassModel;
 import train.sr.android.Model.UserModel;
 import train.sr.android.R;
 import train.sr.android.Util.Utils;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 
 /**
  * 类: MyClassActivity

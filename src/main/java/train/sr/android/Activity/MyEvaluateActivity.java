@@ -34,7 +34,7 @@ import train.sr.android.Model.RequestMyEvaluateModel;
 import train.sr.android.Model.UserModel;
 import train.sr.android.R;
 import train.sr.android.Util.Utils;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 
 /**
  * 我的评课

@@ -51,7 +51,7 @@ import train.sr.android.R;
 import train.sr.android.Receiver.MyDownloadRecevice;
 import train.sr.android.Util.Utils;
 import train.sr.android.Utils.Common;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 import train.sr.android.Utils.FileUtils;
 import train.sr.android.Utils.ToastUtils;
 
@@ -227,7 +227,7 @@ public class OffLineStudyActivity extends TrainCommonActivity  {
             return false;
         });
 
-        videoListAdapter.setmDeleteVideoListener(new VideoOffLineListAdapter.DeleteVideoListener() {
+        videoListAdapter.setmDeleteVideoListener(new VideoOffLineListAdapter.DeleteVideo() {
             @Override
             public void deleteVideo(KpointModel model) {
                 try {

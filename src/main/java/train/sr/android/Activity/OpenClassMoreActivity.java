@@ -46,7 +46,7 @@ import train.sr.android.Model.OpenClasstModel;
 import train.sr.android.Model.UserModel;
 import train.sr.android.R;
 import train.sr.android.Util.Utils;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 
 /**
  * 更多公开课查看页

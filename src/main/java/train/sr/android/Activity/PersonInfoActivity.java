@@ -32,14 +32,14 @@ import kr.co.namee.permissiongen.PermissionSuccess;
 
 import train.sr.android.Common.TrainCommonActivity;
 import train.sr.android.Constant.HttpWhat;
-import train.sr.android.Dialog.ActionSheetDialog;
+import train.sr.android.dialogs.ActionSheetDialog;
 import train.sr.android.Dialog.PromptConfirmSingleDialog;
 import train.sr.android.Model.ResponseBase;
 import train.sr.android.Model.UserModel;
 import train.sr.android.R;
 import train.sr.android.Util.Utils;
-import train.sr.android.Utils.FastClickUtil;
-import train.sr.android.Utils.MyPhotoSelectUtils;
+import com.lorvinix.util.FastClickUtil;
+import train.sr.android.util.MyPhotoSelectUtils;
 
 public class PersonInfoActivity extends TrainCommonActivity implements View.OnClickListener {
 

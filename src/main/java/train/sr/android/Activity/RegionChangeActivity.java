@@ -15,6 +15,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.library.flowlayout.FlowLayoutManager;
 import com.library.flowlayout.SpaceItemDecoration;
 import com.bridatix.commonlib.Util.CommonUtils;
+import com.bridatix.commonlib.Util.CommonSharedPreferencesUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +54,7 @@ public class RegionChangeActivity extends TrainCommonActivity implements View.On
     void init() {
         Intent intent = getIntent();
         String nowLocation = intent.getStringExtra("location");
-        nowCode=intent.getStringExtra("cityCode");
+        nowCode=CommonSharedPreferencesUtil.getString(this,"cityCode");
         mNowLocationValueTextView.setText(nowLocation);
         mNowLocationValueTextView.setText(nowLocation);
         mLocationAdapter = new LocationListAdapter(this);//Recyclerview的适配器

@@ -23,7 +23,7 @@ import train.sr.android.Constant.HttpWhat;
 import train.sr.android.Model.ResponseSignInfoModel;
 import train.sr.android.Model.SignModel;
 import train.sr.android.R;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 
 /**
  * 签到描述界面

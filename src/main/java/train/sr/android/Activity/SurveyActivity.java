@@ -31,7 +31,7 @@ import train.sr.android.Dialog.PromptConfirmSingleDialog;
 import train.sr.android.Model.ResponseSurveyModel;
 import train.sr.android.Model.SurveyModel;
 import train.sr.android.R;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 
 public class SurveyActivity extends TrainCommonActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
     @BindView(R.id.activity_activity_surveyRecyclerView)

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import train.sr.android.Common.RecycleBaseAdapter;
 import train.sr.android.Model.ExamModel;
 import train.sr.android.R;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 
 /**
  * Exam list. A row tap goes to the onClickListener inherited from RecycleBaseAdapter.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import train.sr.android.Common.RecycleBaseAdapter;
 import train.sr.android.Model.AppFragmentModel;
 import train.sr.android.R;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 
 /**
  * Rows of AppFragmentModel, each showing an image and a name. A tap is passed to onClickListener.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import train.sr.android.Common.RecycleBaseAdapter;
 import train.sr.android.Model.LocationModel;
 import train.sr.android.R;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 
 /**
  * City list inflating item_region but looking up views by the item_fragment_app ids.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import train.sr.android.Common.RecycleBaseAdapter;
 import train.sr.android.Model.TrainModel;
 import train.sr.android.R;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 
 /**
  * Lists TrainModel names using the same item_train layout and ids as TrainAdapter. Taps on the

@@ -47,7 +47,7 @@ import train.sr.android.Model.UserModel;
 import train.sr.android.R;
 import train.sr.android.Util.Utils;
 import train.sr.android.Utils.Common;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 
 /**
  * Shows the current user's course points as a paged list. The project comes from the first class

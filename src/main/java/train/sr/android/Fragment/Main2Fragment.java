@@ -67,7 +67,7 @@ import train.sr.android.Model.RequestOpenClassListModel;
 import train.sr.android.Model.ResponseProjectModel;
 import train.sr.android.R;
 import train.sr.android.Util.Utils;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 import train.sr.android.View.ObservableScrollView;
 
 public class Main2Fragment extends TrainCommonFragment implements ObservableScrollView.OnObservableScrollViewScrollChanged

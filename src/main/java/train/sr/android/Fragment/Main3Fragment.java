@@ -79,7 +79,7 @@ import train.sr.android.Model.ResponseProjectModel;
 import train.sr.android.Model.UserModel;
 import train.sr.android.R;
 import train.sr.android.Util.Utils;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 import train.sr.android.View.ObservableScrollView;
 import train.sr.android.View.ScrollTextView;
 

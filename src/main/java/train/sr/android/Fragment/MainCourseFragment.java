@@ -78,7 +78,7 @@ import train.sr.android.Model.TrainModel;
 import train.sr.android.Model.UserModel;
 import train.sr.android.R;
 import train.sr.android.Util.Utils;
-import train.sr.android.Utils.FastClickUtil;
+import com.lorvinix.util.FastClickUtil;
 
 public class MainCourseFragment extends TrainCommonFragment implements View.OnClickListener, BGARefreshLayout.BGARefreshLayoutDelegate  {
 

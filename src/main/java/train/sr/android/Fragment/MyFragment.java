@@ -53,15 +53,15 @@ import train.sr.android.Activity.PersonPrivateActivity;
 import train.sr.android.Common.TrainCommonFragment;
 import train.sr.android.Constant.Config;
 import train.sr.android.Constant.HttpWhat;
-import train.sr.android.Dialog.ActionSheetDialog;
+import train.sr.android.dialogs.ActionSheetDialog;
 import train.sr.android.Dialog.PromptConfirmDialog;
 import train.sr.android.Model.ResponseLoginModel;
 import train.sr.android.Model.ResponseMsgAndCommonNumModel;
 import train.sr.android.Model.UserModel;
 import train.sr.android.R;
 import train.sr.android.Util.Utils;
-import train.sr.android.Utils.FastClickUtil;
-import train.sr.android.Utils.MyPhotoSelectUtils;
+import com.lorvinix.util.FastClickUtil;
+import train.sr.android.util.MyPhotoSelectUtils;
 
 /**
  * 描述:我

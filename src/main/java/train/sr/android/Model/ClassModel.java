@@ -1,5 +1,7 @@
 package train.sr.android.Model;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.io.Serializable;
 
 /**
@@ -7,7 +9,7 @@ import java.io.Serializable;
  * and older serialized copies stop reading. Counts and dates are Strings and must be parsed before
  * any arithmetic.
  */
-public class ClassModel implements Serializable{
+public class ClassModel implements Serializable, IPickerViewData {
     /**
      * Fields are package-private, so classes in this package can bypass the setters.
      */
@@ -20,6 +22,13 @@ public class ClassModel implements Serializable{
     String projectPeople;
     String kpointNum;
     String startDate;
+
+    public ClassModel() {
+    }
+
+    public ClassModel(String projectName) {
+        this.projectName = projectName;
+    }
 
     public String getProjectId() {
         return projectId;
@@ -91,5 +100,10 @@ public class ClassModel implements Serializable{
 
     public void setStartDate(String startDate) {
         this.startDate = startDate;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return projectName;
     }
 }

@@ -1,6 +1,6 @@
 package train.sr.android.Theme;
 
-import train.sr.android.Widget.AliyunVodPlayerView;
+import train.sr.aliplayer.AliyunVodPlayerView;
 
 /**
  * 自定义皮肤接口

@@ -20,6 +20,18 @@ import train.sr.android.util.callback.IPermissionHasError;
 public class RxPermmisionUtil {
 
     /**
+     * 权限通过的回调；它也是IPermission，所以走getFragmentPermission(Fragment, IPermission, String...)
+     */
+    public interface PermissionPassLisener extends IPermission {
+        void canDo();
+
+        @Override
+        default void success() {
+            canDo();
+        }
+    }
+
+    /**
      * Both branches call success, so the caller continues once the request completes, granted or
      * not.
      */

@@ -27,7 +27,7 @@ import train.sr.android.databinding.ItemLaterStudyBinding;
 import train.sr.android.mvvm.course.page.CourseActivity;
 import train.sr.android.mvvm.login.page.IdCardBindActivity;
 import train.sr.android.mvvm.login.page.LoginActivity;
-import train.sr.android.mvvm.main.model.ClassModel;
+import train.sr.android.Model.ClassModel;
 import train.sr.android.mvvm.main.model.CourseDetailModel;
 import train.sr.android.mvvm.main.model.CourseLaterModel;
 import train.sr.android.mvvm.main.model.SumLessonModel;
@@ -130,7 +130,7 @@ public class CourseFragment extends AbsLifecycleFragment<MainViewModel, Fragment
             mBinding.recyLateStudy.setLayoutManager(linearLaterStudy);
             mBinding.recyLateStudy.setAdapter(courseLaterAdapter);
             //RecycleView的点击事件
-            courseLaterAdapter.setOnItemClickLisener((CourseLaterModel model, ItemLaterStudyBinding binding, BaseViewHolder holder) ->
+            courseLaterAdapter.setOnItemClickLisener((CourseLaterModel model, ItemLaterStudyBinding binding, BaseViewHolder<CourseLaterModel, ItemLaterStudyBinding> holder) ->
                     RxPermmisionUtil.getFragmentPermission(CourseFragment.this, () -> {
                         // type 1 marks an entry opened from the later-study row. Items from the
                         // course list pass type 2.

@@ -50,7 +50,7 @@ public class InformationActivity extends AbsActivity<ActivityInformationBinding>
                     getInformationList(isLoadMore,location);
                 }
             });
-            adapter.setOnItemClickLisener((NewsModel model, ItemInformationBinding binding, BaseViewHolder holder) -> {
+            adapter.setOnItemClickLisener((NewsModel model, ItemInformationBinding binding, BaseViewHolder<NewsModel, ItemInformationBinding> holder) -> {
                 //点击资讯详情列表
                 Intent intent = new Intent(this, InformationDetailActivity.class);
                 // The id is read from list by layout position, not from the model passed to the

@@ -24,7 +24,7 @@ import train.sr.android.http.ApiService;
 import train.sr.android.mvvm.login.model.FileUpdataModel;
 import train.sr.android.mvvm.main.model.ApplyModel;
 import train.sr.android.mvvm.main.model.BannerModel;
-import train.sr.android.mvvm.main.model.ClassModel;
+import train.sr.android.Model.ClassModel;
 import train.sr.android.mvvm.main.model.CourseDetailModel;
 import train.sr.android.mvvm.main.model.CourseLaterModel;
 import train.sr.android.mvvm.main.model.MainPageModel;

@@ -16,7 +16,7 @@ import java.util.List;
 
 import train.sr.android.R;
 import train.sr.android.mvvm.main.model.ApplyModel;
-import train.sr.android.mvvm.main.model.ClassModel;
+import train.sr.android.Model.ClassModel;
 import train.sr.android.mvvm.main.model.CourseDetailModel;
 import train.sr.android.mvvm.main.model.CourseLaterModel;
 import train.sr.android.mvvm.main.model.MainPageModel;
