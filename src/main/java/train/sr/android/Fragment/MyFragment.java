@@ -37,7 +37,7 @@ import java.util.Map;
 import kr.co.namee.permissiongen.PermissionGen;
 import kr.co.namee.permissiongen.PermissionSuccess;
 
-import train.sr.android.Activity.AboutUSActivity;
+import train.sr.android.mvvm.mine.page.AboutUsActivity;
 import train.sr.android.Activity.AuthentActivity;
 import train.sr.android.Activity.CertificateActivity;
 import train.sr.android.Activity.CollectActivity;
@@ -550,7 +550,7 @@ public class MyFragment extends TrainCommonFragment implements View.OnClickListe
      * 关于我们
      */
     void toAboutUS() {
-        startActivity(new Intent(getActivity(), AboutUSActivity.class));
+        startActivity(new Intent(getActivity(), AboutUsActivity.class));
     }
 
     /**
