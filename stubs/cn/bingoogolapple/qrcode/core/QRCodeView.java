@@ -28,6 +28,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -149,7 +151,15 @@ public abstract class QRCodeView extends FrameLayout {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final Bitmap picture = BitmapFactory.decodeFile(path);
+                // Read through a java.io stream: BitmapFactory.decodeFile closes its own stream
+                // through libcore, which the host JVM may not allow.
+                Bitmap read = null;
+                try (FileInputStream in = new FileInputStream(path)) {
+                    read = BitmapFactory.decodeStream(in);
+                } catch (IOException e) {
+                    // no picture
+                }
+                final Bitmap picture = read;
                 final String text = decode && picture != null ? decode(picture) : null;
                 mHandler.post(new Runnable() {
                     @Override

@@ -1,0 +1,112 @@
+package train.sr.android.mvvm.main.page;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.Utils;
+import com.lorvinix.http.HttpHelper;
+import com.lorvinix.util.FastClickUtil;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import train.sr.android.R;
+import train.sr.android.TestServer;
+import train.sr.android.http.ApiService;
+import train.sr.android.mvvm.login.page.IdCardBindActivity;
+import train.sr.android.mvvm.login.page.LoginActivityTest;
+import util.fastSP.LoginModel;
+import util.fastSP.SpUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+    private MainActivity activity;
+    private View mine;
+
+    @Before
+    public void freshApp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        // Clicks less than a second apart are dropped; tests follow each other faster.
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Starts the main screen logged in as the phone and opens the 我的 tab. */
+    private void openMine(String phone) {
+        SpUtil.setObj("login", LoginActivityTest.logIn(phone));
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((SmartTabLayout) activity.findViewById(R.id.viewpager_tab)).getTabAt(3).performClick();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                mine = f.getView();
+            }
+        }
+        TestServer.waitFor(() -> text(R.id.btn_login_or_logout).equals("退出登录"));
+    }
+
+    private String text(int id) {
+        return ((TextView) mine.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void logOutRevertsThePage() {
+        openMine("13800000001");
+        assertEquals("张建国", text(R.id.tv_user_name));
+        assertEquals("已实名认证", text(R.id.tv_authentication));
+        mine.findViewById(R.id.btn_login_or_logout).performClick();
+        TestServer.waitFor(() -> text(R.id.btn_login_or_logout).equals("点击登录"));
+        assertNull(SpUtil.getObj("login"));
+        assertEquals("未实名认证", text(R.id.tv_authentication));
+        assertEquals("0条", text(R.id.tv_no_read));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.ln_un_login).getVisibility());
+    }
+
+    @Test
+    public void unverifiedUserIsSentToVerificationFromPersonalInfo() {
+        openMine("13800000002");
+        assertEquals("未实名认证", text(R.id.tv_user_name));
+        mine.findViewById(R.id.rl_person).performClick();
+        assertEquals(IdCardBindActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newAvatarIsUploadedAndSaved() throws Exception {
+        openMine("13800000001");
+        mine.findViewById(R.id.iv_user_head).performClick();
+        TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        TestServer.waitFor(() -> !((LoginModel) SpUtil.getObj("login")).getPicPath().isEmpty());
+        String saved = ((LoginModel) SpUtil.getObj("login")).getPicPath();
+        ApiService api = HttpHelper.getInstance().getApiSerivice();
+        TestServer.waitFor(() -> saved.equals(api.getUserInfo().blockingFirst().getData().getPicPath()));
+        assertTrue(saved.startsWith("http"));
+    }
+}
