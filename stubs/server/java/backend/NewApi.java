@@ -441,7 +441,7 @@ class NewApi {
             }
             JsonArray out = new JsonArray();
             for (JsonObject ch : d.chapters(i(pc, "courseId"))) {
-                out.add(o("courseOutlineId", i(ch, "courseOutlineId"), "catalogName", s(ch, "catalogName"), "level", 1, "type", 0,
+                out.add(o("courseOutlineId", i(ch, "courseOutlineId"), "catalogName", s(ch, "catalogName"), "level", 1, "type", 1,
                         "order", i(ch, "order"), "parentNodeId", 0, "projectCourseId", i(pc, "projectCourseId"), "projectId", pid,
                         "sourceCourseId", i(pc, "courseId"), "section", true, "completeState", false, "requiredState", false,
                         "paperUserId", "", "isPlay", false));

@@ -2,6 +2,10 @@ package train.sr.android;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.Utils;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
@@ -17,6 +21,8 @@ public final class TestServer {
     }
 
     public static synchronized Server get() {
+        // utilcode finds the application once and keeps it; each test has a new one
+        Utils.init(RuntimeEnvironment.getApplication());
         if (server == null) {
             try {
                 server = Server.start(new File("stubs/server"));

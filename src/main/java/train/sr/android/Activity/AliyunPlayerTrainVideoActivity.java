@@ -165,7 +165,13 @@ public class AliyunPlayerTrainVideoActivity extends TrainCommonActivity {
         // Must be set before the auth request, because setPlayAuth reads PLAY_PARAM_VID when the
         // reply comes back.
         PlayParameter.PLAY_PARAM_VID = mPlayingKpoint.getVideoId();
-        getVidAuth(mPlayingKpoint.getVideoId());
+        if (getIntent().getBooleanExtra("offline", false)) {
+            UrlSource urlSource = new UrlSource();
+            urlSource.setUri(mPlayingKpoint.getSdPath());
+            prepareLocalSource(urlSource);
+        } else {
+            getVidAuth(mPlayingKpoint.getVideoId());
+        }
         //状态栏沉浸式
         ImmersionBar.with(this).init();
     }

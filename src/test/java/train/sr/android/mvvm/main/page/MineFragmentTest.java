@@ -75,6 +75,7 @@ public class MineFragmentTest {
         openMine("13800000001");
         assertEquals("张建国", text(R.id.tv_user_name));
         assertEquals("已实名认证", text(R.id.tv_authentication));
+        TestServer.waitFor(() -> text(R.id.tv_no_read).endsWith("未读"));
         mine.findViewById(R.id.btn_login_or_logout).performClick();
         TestServer.waitFor(() -> text(R.id.btn_login_or_logout).equals("点击登录"));
         assertNull(SpUtil.getObj("login"));

@@ -7,13 +7,16 @@ import android.widget.TextView;
 import com.lorvinix.base.model.RequestModel;
 import com.lorvinix.http.HttpHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,10 +56,23 @@ public class MyMessageActivityTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_content)).getText().toString();
     }
 
+    private final List<ActivityController<MyMessageActivity>> controllers = new ArrayList<>();
+
+    /** The list stays subscribed to its refresh event while it lives: end it with the test. */
+    private MyMessageActivity started(ActivityController<MyMessageActivity> controller) {
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void endActivities() {
+        for (ActivityController<MyMessageActivity> c : controllers) c.pause().stop().destroy();
+    }
+
     @Test
     public void openingAMessageMarksItReadAndItsDeleteRemovesIt() {
         logIn("13800000002");
-        MyMessageActivity list = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        MyMessageActivity list = started(Robolectric.buildActivity(MyMessageActivity.class).setup());
         RecyclerView rv = list.findViewById(R.id.srv_message);
         int count = serverList().size();
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == count && count > 0);
@@ -80,7 +96,7 @@ public class MyMessageActivityTest {
     @Test
     public void editModeSelectsAllAndAsksBeforeDeletingButNeedsASelection() {
         logIn("13800000001");
-        MyMessageActivity list = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        MyMessageActivity list = started(Robolectric.buildActivity(MyMessageActivity.class).setup());
         RecyclerView rv = list.findViewById(R.id.srv_message);
         int count = serverList().size();
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == count && count > 0);

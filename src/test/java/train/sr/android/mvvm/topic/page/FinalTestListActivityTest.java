@@ -6,7 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,10 +40,23 @@ public class FinalTestListActivityTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    private final List<ActivityController<FinalTestListActivity>> controllers = new ArrayList<>();
+
+    /** The list stays subscribed to the "login" event while it lives: end it with the test. */
+    private FinalTestListActivity started(ActivityController<FinalTestListActivity> controller) {
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void endActivities() {
+        for (ActivityController<FinalTestListActivity> c : controllers) c.pause().stop().destroy();
+    }
+
     @Test
     public void finalExamsListedWithTheirStateAndUnfinishedCourseStopsTheStart() {
         logIn("13800000001");
-        FinalTestListActivity a = Robolectric.buildActivity(FinalTestListActivity.class).setup().get();
+        FinalTestListActivity a = started(Robolectric.buildActivity(FinalTestListActivity.class).setup());
         RecyclerView rv = a.findViewById(R.id.rv_finalteat);
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, a.findViewById(R.id.ln_no_list).getVisibility());
@@ -86,7 +101,7 @@ public class FinalTestListActivityTest {
 
     @Test
     public void rowsShowResultsAndChancesAndTheStartFollowsTheFaceRules() {
-        FinalTestListActivity host = Robolectric.buildActivity(FinalTestListActivity.class).setup().get();
+        FinalTestListActivity host = started(Robolectric.buildActivity(FinalTestListActivity.class).setup());
         FinalTestModel fresh = exam("30", "", false);
         FinalTestModel faceFirst = exam("30", "", false);
         faceFirst.setParaIsAfter(true);

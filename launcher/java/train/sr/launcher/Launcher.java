@@ -1,0 +1,453 @@
+package train.sr.launcher;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Server;
+import train.sr.android.mvvm.main.page.StartActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The phone's part, for running the app by hand: starts the replacement server, then the app under
+ * Robolectric from its launcher (Robolectric has already run the Application's onCreate), follows the
+ * activities it starts and finishes, prints the screen and reads the user's input from standard input.
+ * Not a test: run it with {@code ./start}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Launcher {
+    static final String HELP = "input: tap ID|TEXT · type ID TEXT · back · swipe ID left|right|up|down · wait MS · "
+            + "allow|deny (the system's permission question) · shot FILE.png · camera IMAGEFILE · gps LAT LON · "
+            + "start (tap the app's icon again) · show · quit";
+
+    /** The task's activities, bottom first, and each one's intent and whether it was started for a result. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Boolean> forResult = new ArrayList<>();
+    /** The system's permission question, while it waits for the user's answer, and the activity that asked. */
+    private ShadowActivity.PermissionsRequest asked;
+    private Activity asker;
+    private Toast toast;
+    private Bitmap screen;
+    /** When the main looper's clock last caught up with real time. */
+    private long last = System.currentTimeMillis();
+
+    public static void main(String[] args) throws Exception {
+        Server server = Server.start(new File("stubs/server"));
+        server.installTrust();
+        // The JDK's TLS is set up now, before Robolectric puts its own security provider first.
+        server.clientContext().createSSLEngine();
+        Result r = JUnitCore.runClasses(Launcher.class);
+        for (Failure f : r.getFailures()) {
+            System.err.println(f.getTrace());
+        }
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void session() throws Exception {
+        System.out.println(HELP);
+        launch();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] w = line.trim().split("\\s+", 3);
+            if (w[0].isEmpty() || w[0].startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line.trim());
+            try {
+                if (w[0].equals("quit")) {
+                    break;
+                } else if (w[0].equals("tap")) {
+                    tap(find(line.trim().substring(4).trim()));
+                } else if (w[0].equals("type")) {
+                    View v = find(w[1]);
+                    v.requestFocus();
+                    ((TextView) v).setText(w.length > 2 ? w[2] : "");
+                } else if (w[0].equals("allow") || w[0].equals("deny")) {
+                    answer(w[0].equals("allow"));
+                } else if (w[0].equals("back")) {
+                    View root = windows().get(windows().size() - 1);
+                    root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } else if (w[0].equals("swipe")) {
+                    swipe(find(w[1]), w[2]);
+                } else if (w[0].equals("wait")) {
+                    settle(Long.parseLong(w[1]));
+                } else if (w[0].equals("shot")) {
+                    shot(new File(w[1]));
+                    System.out.println("saved " + new File(w[1]).getAbsolutePath());
+                    continue;
+                } else if (w[0].equals("camera")) {
+                    System.setProperty("camera.image", new File(w[1]).getAbsolutePath());
+                    continue;
+                } else if (w[0].equals("gps")) {
+                    gps(Double.parseDouble(w[1]), Double.parseDouble(w[2]));
+                } else if (w[0].equals("start")) {
+                    launch();
+                    continue;
+                } else if (!w[0].equals("show")) {
+                    System.out.println(HELP);
+                    continue;
+                }
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            settle(300);
+            show();
+        }
+    }
+
+    /** The user taps the app's icon on the home screen. */
+    private void launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), StartActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        RuntimeEnvironment.getApplication().startActivity(intent);
+        settle(300);
+        show();
+    }
+
+    /** Runs the main looper (its clock in step with real time) for ms, following the activities. */
+    private void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1, now - last)));
+            last = now;
+            follow();
+            frame();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** The display draws a frame of each window (scrolls and page turns advance in drawing). */
+    private void frame() {
+        for (View w : windows()) {
+            if (w.getWidth() > 0 && w.getHeight() > 0) {
+                if (screen == null || screen.getWidth() < w.getWidth() || screen.getHeight() < w.getHeight()) {
+                    screen = Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                w.draw(new Canvas(screen));
+            }
+        }
+    }
+
+    /** Builds and shows each activity the app started, and takes finished ones off the stack. */
+    private void follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (boolean changed = true; changed; ) {
+            changed = false;
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null) {
+                changed = true;
+                Activity top = top();
+                if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                    shadowOf(top).getNextStartedActivityForResult();
+                    asker = top;
+                    asked = shadowOf(top).getLastRequestedPermission();
+                    continue;
+                }
+                ComponentName c = intent.resolveActivity(app.getPackageManager());
+                if (c == null || !c.getPackageName().equals(app.getPackageName())) {
+                    System.out.println("(opens outside the app: " + intent + ")");
+                    continue;
+                }
+                ShadowActivity.IntentForResult r = top == null ? null : shadowOf(top).peekNextStartedActivityForResult();
+                boolean result = r != null && r.intent == intent;
+                if (result) {
+                    shadowOf(top).getNextStartedActivityForResult();
+                }
+                try {
+                    Class<? extends Activity> cls = Class.forName(c.getClassName()).asSubclass(Activity.class);
+                    ActivityController<? extends Activity> next = Robolectric.buildActivity(cls, intent).setup();
+                    if (top != null && !top.isFinishing()) {
+                        stack.get(stack.size() - 1).pause().stop();
+                    }
+                    stack.add(next);
+                    forResult.add(result);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity a = stack.get(i).get();
+                if (a.isFinishing()) {
+                    changed = true;
+                    boolean wasTop = i == stack.size() - 1;
+                    stack.remove(i).pause().stop().destroy();
+                    if (forResult.remove(i) && i > 0) {
+                        shadowOf(stack.get(i - 1).get()).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                    }
+                    if (wasTop && i > 0) {
+                        stack.get(i - 1).restart().resume();
+                    }
+                }
+            }
+        }
+    }
+
+    /** The user answers the system's permission question; the system hands the answer to the activity that asked. */
+    private void answer(boolean allow) {
+        if (asked == null) {
+            throw new IllegalStateException("no permission question is shown");
+        }
+        int[] results = new int[asked.requestedPermissions.length];
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        } else {
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        ShadowActivity.PermissionsRequest a = asked;
+        asked = null;
+        shadowOf(asker).internalCallDispatchActivityResult("@android:requestPermissions:", a.requestCode, Activity.RESULT_OK, data);
+    }
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The current activity's window and those shown over it (dialogs, pop-ups), bottom first. */
+    private List<View> windows() {
+        List<View> out = new ArrayList<>();
+        Activity top = top();
+        if (top == null) {
+            return out;
+        }
+        View decor = top.getWindow().getDecorView();
+        out.add(decor);
+        WindowManagerGlobal g = WindowManagerGlobal.getInstance();
+        for (String name : g.getViewRootNames()) {
+            View root = g.getRootView(name);
+            Object token = ((WindowManager.LayoutParams) root.getLayoutParams()).token;
+            if (root != decor && root.isShown() && token != null
+                    && (token == top.getWindow().getAttributes().token || token == decor.getWindowToken())) {
+                out.add(root);
+            }
+        }
+        return out;
+    }
+
+    /** Prints the visible texts (and the clickable views without text) of each window, with view ids. */
+    private void show() {
+        Activity top = top();
+        System.out.println("== " + (top == null ? "(no activity: the app has ended)" : top.getClass().getName()));
+        List<View> ws = windows();
+        for (int i = 0; i < ws.size(); i++) {
+            if (i > 0) {
+                System.out.println("  -- window over it:");
+            }
+            print(ws.get(i));
+        }
+        if (ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("  -- toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (asked != null) {
+            System.out.println("  -- the system asks: allow the app " + String.join(", ", asked.requestedPermissions) + "?  (allow | deny)");
+        }
+    }
+
+    private void print(View v) {
+        if (!seen(v)) {
+            return;
+        }
+        String id = v.getId() == View.NO_ID ? "" : idName(v);
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String text = t.getText().toString();
+            if (text.isEmpty() && t.getHint() != null) {
+                text = "(hint) " + t.getHint();
+            }
+            if (!text.isEmpty() || v instanceof EditText || (v.isClickable() && !id.isEmpty())) {
+                System.out.println("  " + (id.isEmpty() ? "-" : id) + (v instanceof EditText ? " [input]" : "")
+                        + ": " + text.replace("\n", "\\n"));
+            }
+        } else if (v.isClickable() && !id.isEmpty()) {
+            System.out.println("  " + id + " [" + v.getClass().getSimpleName() + "]");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                print(g.getChildAt(i));
+            }
+        }
+    }
+
+    /** Shown and on the screen (not, e.g., a pager's neighbouring page). */
+    private static boolean seen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "#" + v.getId();
+        }
+    }
+
+    /** The shown view of that id name or, failing that, with that text (exact first, then contained), top window first. */
+    private View find(String key) {
+        List<View> ws = windows();
+        for (int pass = 0; pass < 3; pass++) {
+            for (int i = ws.size() - 1; i >= 0; i--) {
+                View v = find(ws.get(i), key, pass);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no view shown with id or text: " + key);
+    }
+
+    private static View find(View v, String key, int pass) {
+        if (!seen(v)) {
+            return null;
+        }
+        if (pass == 0 && v.getId() != View.NO_ID && key.equals(idName(v))
+                || pass == 1 && v instanceof TextView && ((TextView) v).getText().toString().trim().equals(key)
+                || pass == 2 && v instanceof TextView && ((TextView) v).getText().toString().contains(key)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View f = find(g.getChildAt(i), key, pass);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap lands on the view or its nearest clickable parent; a tap in a list's row is an item click. */
+    private static void tap(View v) {
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) c.getParent();
+                int p = list.getPositionForView(c);
+                list.performItemClick(c, p, list.getItemIdAtPosition(p));
+                return;
+            }
+            if (c.isClickable()) {
+                c.performClick();
+                return;
+            }
+        }
+        v.performClick();
+    }
+
+    /** A swipe: a pager turns one page; a list or scrolling view scrolls by its height. */
+    private static void swipe(View v, String way) {
+        while (!(v instanceof ViewPager || v instanceof AbsListView || v.canScrollVertically(1) || v.canScrollVertically(-1))
+                && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        if (v instanceof ViewPager) {
+            ViewPager p = (ViewPager) v;
+            p.setCurrentItem(p.getCurrentItem() + (way.equals("left") ? 1 : way.equals("right") ? -1 : 0), false);
+        } else {
+            int dy = way.equals("up") ? v.getHeight() : way.equals("down") ? -v.getHeight() : 0;
+            if (v instanceof AbsListView) {
+                ((AbsListView) v).scrollListBy(dy);
+            } else {
+                v.scrollBy(0, dy);
+            }
+        }
+    }
+
+    /** The device's position: the location framework's GPS and network providers report it. */
+    private static void gps(double lat, double lon) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location l = new Location(provider);
+            l.setLatitude(lat);
+            l.setLongitude(lon);
+            l.setAccuracy(5);
+            l.setTime(System.currentTimeMillis());
+            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).setLastKnownLocation(provider, l);
+            shadowOf(lm).simulateLocation(l);
+        }
+    }
+
+    /** Draws the current window and those over it into a PNG. */
+    private void shot(File file) throws Exception {
+        List<View> ws = windows();
+        View decor = ws.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        for (View w : ws.subList(1, ws.size())) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            Rect at = new Rect();
+            Gravity.apply(lp.gravity == 0 ? Gravity.CENTER : lp.gravity, w.getWidth(), w.getHeight(),
+                    new Rect(0, 0, decor.getWidth(), decor.getHeight()), at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            w.draw(canvas);
+            canvas.restore();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package train.sr.android.Activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bridatix.commonlib.Util.CommonSharedPreferencesUtil;
+import com.lorvinix.util.FastClickUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import train.sr.aliplayer.AliyunVodPlayerView;
+import train.sr.android.Application.Application;
+import train.sr.android.Fragment.Main3FragmentTest;
+import train.sr.android.Model.KpointModel;
+import train.sr.android.Model.UserModel;
+import train.sr.android.R;
+import train.sr.android.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** O17 offline downloads: play a downloaded lesson offline, delete one. */
+@RunWith(RobolectricTestRunner.class)
+public class OffLineStudyActivityTest {
+    File media;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.get();
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
+        UserModel user = new UserModel();
+        user.setUserId("1");
+        CommonSharedPreferencesUtil.putObject(RuntimeEnvironment.getApplication(), "user", user);
+        // A finished download of seed lesson 8 (project 3), as the downloader leaves it.
+        media = File.createTempFile("vid-0008", ".mp4");
+        Files.write(media.toPath(), "{\"vid\":\"vid-0008\",\"duration\":600000}\n".getBytes(StandardCharsets.UTF_8));
+        KpointModel k = new KpointModel();
+        k.setKpointId(8);
+        k.setCourseId(4);
+        k.setProjectId(3);
+        k.setRelationType("1");
+        k.setVideoId("vid-0008");
+        k.setKpointName("焊接作业安全基础");
+        k.setLogoUrl("http://train.example/img/k8.png");
+        k.setDuration(450000);
+        k.setOldTime(0);
+        k.setProgress(100);
+        k.setDownLoadStutas(2);
+        k.setUserid("1");
+        k.setSdPath(media.getPath());
+        Application.getApplication().getDaoSession().getKpointModelDao().insert(k);
+    }
+
+    static RecyclerView grid(OffLineStudyActivity a) {
+        RecyclerView grid = a.findViewById(R.id.activity_off_line_study_RecyclerView);
+        TestServer.waitFor(() -> grid.getChildCount() == 1);
+        return grid;
+    }
+
+    @Test
+    public void downloadedLessonPlaysOfflineFromTheSavedPoint() {
+        OffLineStudyActivity a = Robolectric.buildActivity(OffLineStudyActivity.class).setup().get();
+        RecyclerView grid = grid(a);
+        assertTrue(Main3FragmentTest.texts(grid).contains("焊接作业安全基础"));
+        grid.getChildAt(0).performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        notice.findViewById(R.id.dialog_updata_prompt_confirmTextView).performClick();
+        TestServer.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent play = shadowOf(a).getNextStartedActivity();
+        assertTrue(play.getBooleanExtra("offline", false));
+        assertEquals(120, ((KpointModel) play.getSerializableExtra("kpointModel")).getOldTime().intValue());
+        AliyunPlayerTrainVideoActivity player = Robolectric.buildActivity(AliyunPlayerTrainVideoActivity.class, play).setup().get();
+        AliyunVodPlayerView view = player.findViewById(R.id.alivc_player_layout_skin_video_view);
+        TestServer.waitFor(view::isPlaying);
+        assertTrue(Main3FragmentTest.texts(view).contains("02:00/10:00"));
+    }
+
+    @Test
+    public void longPressShowsDeleteAndDeleteRemovesRowAndFile() {
+        OffLineStudyActivity a = Robolectric.buildActivity(OffLineStudyActivity.class).setup().get();
+        RecyclerView grid = grid(a);
+        grid.getChildAt(0).performLongClick();
+        TestServer.waitFor(() -> grid.getChildCount() == 1 && grid.getChildAt(0).findViewById(R.id.item_kpoint_delete).getVisibility() == View.VISIBLE);
+        grid.getChildAt(0).findViewById(R.id.item_kpoint_delete).performClick();
+        TestServer.waitFor(() -> grid.getChildCount() == 0);
+        assertFalse(media.exists());
+        assertEquals(0, Application.getApplication().getDaoSession().getKpointModelDao().loadAll().size());
+    }
+}

@@ -1,0 +1,106 @@
+package train.sr.android.Fragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bridatix.commonlib.Util.CommonSharedPreferencesUtil;
+import com.lorvinix.util.FastClickUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import train.sr.aliplayer.AliyunVodPlayerView;
+import train.sr.android.Activity.AliyunPlayerTrainVideoActivity;
+import train.sr.android.Activity.Login2Activity;
+import train.sr.android.Activity.MainActivity;
+import train.sr.android.Constant.Config;
+import train.sr.android.Model.KpointModel;
+import train.sr.android.Model.UserModel;
+import train.sr.android.R;
+import train.sr.android.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** O13 my courses, O14 watch a class video from the list (resume point and progress). */
+@RunWith(RobolectricTestRunner.class)
+public class MainCourseFragmentTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get();
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
+    }
+
+    /** The seed user, stored as the app does after login, then the old main screen on its course tab. */
+    static MainActivity courseTab(String userId) {
+        if (userId != null) {
+            UserModel user = new UserModel();
+            user.setUserId(userId);
+            CommonSharedPreferencesUtil.putObject(RuntimeEnvironment.getApplication(), "user", user);
+            CommonSharedPreferencesUtil.putLong(RuntimeEnvironment.getApplication(), "loginTime", System.currentTimeMillis());
+        }
+        Config.isLogin = false;
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (userId != null) TestServer.waitFor(() -> Config.isLogin);
+        a.findViewById(R.id.activity_main_courseRelativeLayout).performClick();
+        TestServer.waitFor(() -> a.mCourseFragment.getView() != null);
+        return a;
+    }
+
+    static String text(MainActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myClassLessonsOpenThePlayerAtTheSavedPoint() {
+        MainActivity a = courseTab("1");
+        RecyclerView list = a.findViewById(R.id.fragment_courseRecyclerView);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 1 && !text(a, R.id.fragment_course_lessonNum).isEmpty());
+        assertEquals("安全生产", text(a, R.id.fragment_course_typeSpinner));
+        assertTrue(Main3FragmentTest.texts(list).contains("生产经营单位的安全生产保障"));
+        list.getChildAt(1).performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) notice.findViewById(R.id.dialog_updata_promptTextView)).getText().toString().startsWith("观看过程中"));
+        notice.findViewById(R.id.dialog_updata_prompt_confirmTextView).performClick();
+        Intent play = shadowOf(a).getNextStartedActivity();
+        assertEquals(AliyunPlayerTrainVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(2, ((KpointModel) play.getSerializableExtra("kpointModel")).getKpointId().intValue());
+
+        ActivityController<AliyunPlayerTrainVideoActivity> c = Robolectric.buildActivity(AliyunPlayerTrainVideoActivity.class, play).setup();
+        AliyunVodPlayerView player = c.get().findViewById(R.id.alivc_player_layout_skin_video_view);
+        TestServer.waitFor(() -> player.isPlaying() && ReflectionHelpers.getField(c.get(), "mStudyId") != null);
+        assertTrue(Main3FragmentTest.texts(player).contains("03:20/07:00"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        c.pause();
+        assertEquals(230, Config.oldTime);
+    }
+
+    @Test
+    public void coursesNeedLoginAndVerification() {
+        MainActivity a = courseTab(null);
+        assertEquals("尚未登录，无法查看", text(a, R.id.fragment_course_noDatehint));
+        a.findViewById(R.id.fragment_course_dosignTextView).performClick();
+        assertEquals(Login2Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        MainActivity b = courseTab("2");
+        assertEquals("尚未实名认证，无法查看", text(b, R.id.fragment_course_noDatehint));
+        assertEquals("立即认证", text(b, R.id.fragment_course_dosignTextView));
+        assertEquals(View.VISIBLE, b.findViewById(R.id.null_viewRelativeLayout).getVisibility());
+        assertFalse(Config.isAuthent);
+    }
+}

@@ -1,0 +1,77 @@
+package train.sr.android.mvvm.main.page;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import train.sr.android.R;
+import train.sr.android.TestServer;
+import util.fastSP.SpUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartActivityTest {
+    /** The started activity's class name, once the app has started one (the looper's clock runs on, for the location lookup). */
+    private static String started(android.app.Activity from) {
+        TestServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void firstOpenShowsTheIntroWhoseLastPageLeadsToMain() {
+        TestServer.get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Intent intro = shadowOf(start).getNextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), intro.getComponent().getClassName());
+
+        IntroActivity activity = Robolectric.buildActivity(IntroActivity.class, intro).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View button = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.findViewById(R.id.ln_last).getVisibility() == View.VISIBLE) {
+                button = page.findViewById(R.id.btn_ok);
+            }
+        }
+        button.performClick();
+        assertEquals(MainActivity.class.getName(), started(activity));
+    }
+
+    @Test
+    public void laterOpenGoesThroughTheUpdateCheckToMainsFourTabs() {
+        TestServer.get();
+        SpUtil.setBoolean("first_open_app", true);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        String next = started(start);
+        assertEquals(MainActivity.class.getName(), next);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.viewpager_tab)).getChildAt(0);
+        assertEquals(4, tabs.getChildCount());
+    }
+}
