@@ -448,7 +448,9 @@ class OldApi {
                     "isFavorites", 0, "commentCount", comments, "logoUrl", url(s(c, "logo")), "context", s(c, "context")), "kpointList", ks);
         });
         on("appCourse/getPlayAuth", r -> {
-            uid(r.body);
+            // Open courses play without login: the app then sends userId "0".
+            JsonObject open = d.one("kpoints", "videoId", req(r.body, "videoId"));
+            if (open == null || !has(open, "open") || !s(r.body, "userId").equals("0")) uid(r.body);
             return o("playAuth", d.playAuth(req(r.body, "videoId")));
         });
         on("appCourse/addOrUpdateStudy", r -> {

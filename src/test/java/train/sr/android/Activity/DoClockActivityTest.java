@@ -1,0 +1,53 @@
+package train.sr.android.Activity;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.lorvinix.util.FastClickUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import train.sr.android.R;
+import train.sr.android.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** O24 clock-in by location: what the screen does while no location fix has come. */
+@RunWith(RobolectricTestRunner.class)
+public class DoClockActivityTest {
+
+    private static String prompt() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return ((TextView) d.findViewById(R.id.dialog_updata_promptTextView)).getText().toString();
+    }
+
+    @Test
+    public void withoutAFixTheLocatingDialogShowsAndClockingInAsksForATraining() {
+        TestServer.get();
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
+        MainActivityTest.session(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        DoClockActivity a = Robolectric.buildActivity(DoClockActivity.class).setup().get();
+        Dialog locating = ShadowDialog.getLatestDialog();
+        assertTrue(locating.isShowing());
+        long until = System.currentTimeMillis() + 1500;
+        TestServer.waitFor(() -> System.currentTimeMillis() > until);
+        // The live clock ticks while the fix is awaited.
+        assertTrue(((TextView) a.findViewById(R.id.activity_do_clock_timeTextView)).getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        assertTrue(locating.isShowing());
+        assertTrue(train.sr.android.Fragment.Main3FragmentTest.texts(locating.getWindow().getDecorView()).contains("定位中..."));
+        // With no fix the position is still 0.0, 0.0, so the tap goes on to the training check.
+        a.findViewById(R.id.activity_do_clock_clockRelativeLayout).performClick();
+        assertEquals("请选择要签到的培训!", prompt());
+    }
+}
