@@ -76,6 +76,9 @@ public class MineFragmentTest {
         assertEquals("张建国", text(R.id.tv_user_name));
         assertEquals("已实名认证", text(R.id.tv_authentication));
         TestServer.waitFor(() -> text(R.id.tv_no_read).endsWith("未读"));
+        // the page asks for the counts more than once: let every answer land before logging out
+        long settled = System.currentTimeMillis() + 2000;
+        TestServer.waitFor(() -> System.currentTimeMillis() > settled);
         mine.findViewById(R.id.btn_login_or_logout).performClick();
         TestServer.waitFor(() -> text(R.id.btn_login_or_logout).equals("点击登录"));
         assertNull(SpUtil.getObj("login"));
