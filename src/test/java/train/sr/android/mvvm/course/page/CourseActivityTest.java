@@ -75,7 +75,7 @@ public class CourseActivityTest {
     }
 
     /** Logs in through the server's SMS log-in and stores the LoginModel as the app does. */
-    private static String login(String phone) throws Exception {
+    public static String login(String phone) throws Exception {
         post("sys/sms/captcha", "{\"mobile\":\"" + phone + "\"}", null);
         JsonObject data = post("auth/sms", "{\"mobile\":\"" + phone + "\",\"captcha\":\"" + TestServer.get().lastCode(phone) + "\"}", null)
                 .getAsJsonObject("data");
@@ -84,7 +84,8 @@ public class CourseActivityTest {
         return model.getToken();
     }
 
-    private static JsonObject post(String path, String json, String token) throws Exception {
+    /** Posts to the new API as the app does ({"json": ...}), with the token when given. */
+    public static JsonObject post(String path, String json, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(API + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);

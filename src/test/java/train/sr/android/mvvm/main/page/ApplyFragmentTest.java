@@ -4,8 +4,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,11 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import train.sr.android.R;
 import train.sr.android.TestServer;
@@ -26,9 +19,9 @@ import train.sr.android.mvvm.login.page.IdCardBindActivity;
 import train.sr.android.mvvm.login.page.LoginActivity;
 import train.sr.android.mvvm.topic.page.SimulationActivity;
 
-import util.fastSP.LoginModel;
 import util.fastSP.SpUtil;
 
+import static train.sr.android.mvvm.course.page.CourseActivityTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,26 +68,5 @@ public class ApplyFragmentTest {
         login("13800000002");
         assertEquals(SimulationActivity.class.getName(), tap(0));
         assertEquals(IdCardBindActivity.class.getName(), tap(2));
-    }
-
-    /** Logs in through the server's SMS log-in and stores the LoginModel as the app does. */
-    private static void login(String phone) throws Exception {
-        post("sys/sms/captcha", "{\"mobile\":\"" + phone + "\"}");
-        JsonObject data = post("auth/sms", "{\"mobile\":\"" + phone + "\",\"captcha\":\"" + TestServer.get().lastCode(phone) + "\"}")
-                .getAsJsonObject("data");
-        SpUtil.setObj("login", new Gson().fromJson(data.get("principal"), LoginModel.class));
-    }
-
-    private static JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://train.example/app-api/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        JsonObject outer = new JsonObject();
-        outer.addProperty("json", json);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(outer.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
     }
 }

@@ -9,8 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -28,18 +26,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import train.sr.android.R;
 import train.sr.android.TestServer;
 
-import util.fastSP.LoginModel;
 import util.fastSP.SpUtil;
 
+import static train.sr.android.mvvm.course.page.CourseActivityTest.login;
+import static train.sr.android.mvvm.course.page.CourseActivityTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,29 +137,5 @@ public class ScanActivityTest {
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Logs in through the server's SMS log-in and stores the LoginModel as the app does. */
-    private static String login(String phone) throws Exception {
-        post("sys/sms/captcha", "{\"mobile\":\"" + phone + "\"}", null);
-        JsonObject data = post("auth/sms", "{\"mobile\":\"" + phone + "\",\"captcha\":\"" + TestServer.get().lastCode(phone) + "\"}", null)
-                .getAsJsonObject("data");
-        LoginModel model = new Gson().fromJson(data.get("principal"), LoginModel.class);
-        SpUtil.setObj("login", model);
-        return model.getToken();
-    }
-
-    private static JsonObject post(String path, String json, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://train.example/app-api/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("token", token);
-        JsonObject outer = new JsonObject();
-        outer.addProperty("json", json);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(outer.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
     }
 }
