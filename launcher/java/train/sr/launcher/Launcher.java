@@ -14,8 +14,12 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -48,6 +52,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import backend.Server;
 import train.sr.android.mvvm.main.page.StartActivity;
@@ -64,9 +69,9 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Launcher {
-    static final String HELP = "input: tap ID|TEXT · type ID TEXT · back · swipe ID left|right|up|down · wait MS · "
-            + "allow|deny (the system's permission question) · shot FILE.png · camera IMAGEFILE · gps LAT LON · "
-            + "start (tap the app's icon again) · show · quit";
+    static final String HELP = "input: tap ID|TEXT|NAME#N|@N|LINK · type ID TEXT · back · swipe ID left|right|up|down · "
+            + "rate ID STARS · wait MS · allow|deny (the system's permission question) · shot FILE.png · camera IMAGEFILE · "
+            + "gps LAT LON · start (tap the app's icon again) · start ACTIVITY (the activity manager opens it) · show · quit";
 
     /** The task's activities, bottom first, and each one's intent and whether it was started for a result. */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -106,7 +111,11 @@ public class Launcher {
                 if (w[0].equals("quit")) {
                     break;
                 } else if (w[0].equals("tap")) {
-                    tap(find(line.trim().substring(4).trim()));
+                    String key = line.trim().substring(4).trim();
+                    View v = find(key);
+                    if (!link(v, key)) {
+                        tap(v);
+                    }
                 } else if (w[0].equals("type")) {
                     View v = find(w[1]);
                     v.requestFocus();
@@ -119,6 +128,8 @@ public class Launcher {
                     root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 } else if (w[0].equals("swipe")) {
                     swipe(find(w[1]), w[2]);
+                } else if (w[0].equals("rate")) {
+                    rate(find(w[1]), Float.parseFloat(w[2]));
                 } else if (w[0].equals("wait")) {
                     settle(Long.parseLong(w[1]));
                 } else if (w[0].equals("shot")) {
@@ -130,6 +141,9 @@ public class Launcher {
                     continue;
                 } else if (w[0].equals("gps")) {
                     gps(Double.parseDouble(w[1]), Double.parseDouble(w[2]));
+                } else if (w[0].equals("start") && w.length > 1) {
+                    Application app = RuntimeEnvironment.getApplication();
+                    app.startActivity(new Intent().setClassName(app, w[1]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (w[0].equals("start")) {
                     launch();
                     continue;
@@ -201,7 +215,11 @@ public class Launcher {
                 }
                 ComponentName c = intent.resolveActivity(app.getPackageManager());
                 if (c == null || !c.getPackageName().equals(app.getPackageName())) {
-                    System.out.println("(opens outside the app: " + intent + ")");
+                    if (top != null && Phone.answer(top)) {
+                        System.out.println("(the phone's camera or gallery answers: " + intent.getAction() + ")");
+                    } else {
+                        System.out.println("(opens outside the app: " + intent + ")");
+                    }
                     continue;
                 }
                 ShadowActivity.IntentForResult r = top == null ? null : shadowOf(top).peekNextStartedActivityForResult();
@@ -294,7 +312,11 @@ public class Launcher {
         }
         if (ShadowToast.getLatestToast() != toast) {
             toast = ShadowToast.getLatestToast();
-            System.out.println("  -- toast: " + ShadowToast.getTextOfLatestToast());
+            String text = ShadowToast.getTextOfLatestToast();
+            if (text == null && toast.getView() != null) {
+                text = texts(toast.getView()).trim();
+            }
+            System.out.println("  -- toast: " + text);
         }
         if (asked != null) {
             System.out.println("  -- the system asks: allow the app " + String.join(", ", asked.requestedPermissions) + "?  (allow | deny)");
@@ -305,7 +327,7 @@ public class Launcher {
         if (!seen(v)) {
             return;
         }
-        String id = v.getId() == View.NO_ID ? "" : idName(v);
+        String id = v.getId() == View.NO_ID ? "" : named(v, idName(v), 0);
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             String text = t.getText().toString();
@@ -313,11 +335,15 @@ public class Launcher {
                 text = "(hint) " + t.getHint();
             }
             if (!text.isEmpty() || v instanceof EditText || (v.isClickable() && !id.isEmpty())) {
+                String same = id.isEmpty() && !named(v, text.trim(), 1).equals(text.trim()) ? "  [tap " + named(v, text.trim(), 1) + "]" : "";
                 System.out.println("  " + (id.isEmpty() ? "-" : id) + (v instanceof EditText ? " [input]" : "")
-                        + ": " + text.replace("\n", "\\n"));
+                        + ": " + text.replace("\n", "\\n") + same + links(t));
             }
         } else if (v.isClickable() && !id.isEmpty()) {
             System.out.println("  " + id + " [" + v.getClass().getSimpleName() + "]");
+        } else if (unnamed(v)) {
+            System.out.println("  @" + (shown().stream().filter(Launcher::unnamed).collect(Collectors.toList()).indexOf(v) + 1)
+                    + " [" + v.getClass().getSimpleName() + "]");
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -327,12 +353,52 @@ public class Launcher {
         }
     }
 
+    /** The name by which find reaches the view: the key itself, or KEY#N for the Nth shown view with that id (pass 0) or text (pass 1). */
+    private String named(View v, String key, int pass) {
+        List<View> same = shown().stream().filter(o -> matches(o, key, pass)).collect(Collectors.toList());
+        return same.size() < 2 ? key : key + "#" + (same.indexOf(v) + 1);
+    }
+
+    /** A clickable view that shows no id name, no text and no texted child: it is reached as @N. */
+    private static boolean unnamed(View v) {
+        return v.isClickable() && (v.getId() == View.NO_ID || idName(v).startsWith("#")) && texts(v).trim().isEmpty();
+    }
+
+    /** The texts of a view and its children, shown or not (a toast's custom view). */
+    private static String texts(View v) {
+        String out = v instanceof TextView ? ((TextView) v).getText() + " " : "";
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out += texts(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return out;
+    }
+
+    /** The links (clickable spans) in a text, which tap reaches by their text. */
+    private static String links(TextView t) {
+        List<String> out = new ArrayList<>();
+        for (ClickableSpan span : spans(t)) {
+            Spanned text = (Spanned) t.getText();
+            out.add(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
+        }
+        return out.isEmpty() ? "" : "  [links: " + String.join(" · ", out) + "]";
+    }
+
+    private static ClickableSpan[] spans(TextView t) {
+        return t.getText() instanceof Spanned
+                ? ((Spanned) t.getText()).getSpans(0, t.length(), ClickableSpan.class) : new ClickableSpan[0];
+    }
+
     /** Shown and on the screen (not, e.g., a pager's neighbouring page). */
     private static boolean seen(View v) {
         return v.isShown() && v.getGlobalVisibleRect(new Rect());
     }
 
     private static String idName(View v) {
+        if (v.getId() >>> 24 == 0) {
+            return "#" + v.getId();
+        }
         try {
             return v.getResources().getResourceEntryName(v.getId());
         } catch (RuntimeException e) {
@@ -340,39 +406,65 @@ public class Launcher {
         }
     }
 
-    /** The shown view of that id name or, failing that, with that text (exact first, then contained), top window first. */
-    private View find(String key) {
+    /** The views on the screen, top window first, each window's views in reading order. */
+    private List<View> shown() {
+        return shown(false);
+    }
+
+    /** The views on the screen, top window first; topmost: in a window later (drawn over) children first. */
+    private List<View> shown(boolean topmost) {
+        List<View> out = new ArrayList<>();
         List<View> ws = windows();
-        for (int pass = 0; pass < 3; pass++) {
-            for (int i = ws.size() - 1; i >= 0; i--) {
-                View v = find(ws.get(i), key, pass);
-                if (v != null) {
-                    return v;
+        for (int i = ws.size() - 1; i >= 0; i--) {
+            shown(ws.get(i), out, topmost);
+        }
+        return out;
+    }
+
+    private static void shown(View v, List<View> out, boolean topmost) {
+        if (seen(v)) {
+            out.add(v);
+            if (v instanceof ViewGroup) {
+                int n = ((ViewGroup) v).getChildCount();
+                for (int i = 0; i < n; i++) {
+                    shown(((ViewGroup) v).getChildAt(topmost ? n - 1 - i : i), out, topmost);
                 }
+            }
+        }
+    }
+
+    /**
+     * The shown view of that id name or, failing that, with that text (exact first, then contained), the topmost
+     * first; NAME#N is the Nth of several in reading order, @N the Nth unnamed clickable view.
+     */
+    private View find(String key) {
+        List<View> all = shown();
+        List<View> topmost = shown(true);
+        if (key.matches("@\\d+")) {
+            List<View> unnamed = all.stream().filter(Launcher::unnamed).collect(Collectors.toList());
+            int n = Integer.parseInt(key.substring(1));
+            if (n >= 1 && n <= unnamed.size()) {
+                return unnamed.get(n - 1);
+            }
+        }
+        int at = key.lastIndexOf('#');
+        int nth = at > 0 && key.substring(at + 1).matches("\\d+") ? Integer.parseInt(key.substring(at + 1)) : 1;
+        String base = nth > 1 || key.endsWith("#1") ? key.substring(0, at) : key;
+        for (int pass = 0; pass < 3; pass++) {
+            final int p = pass;
+            List<View> found = (nth > 1 || key.endsWith("#1") ? all : topmost).stream()
+                    .filter(v -> matches(v, base, p)).collect(Collectors.toList());
+            if (found.size() >= nth) {
+                return found.get(nth - 1);
             }
         }
         throw new IllegalArgumentException("no view shown with id or text: " + key);
     }
 
-    private static View find(View v, String key, int pass) {
-        if (!seen(v)) {
-            return null;
-        }
-        if (pass == 0 && v.getId() != View.NO_ID && key.equals(idName(v))
+    private static boolean matches(View v, String key, int pass) {
+        return pass == 0 && v.getId() != View.NO_ID && key.equals(idName(v))
                 || pass == 1 && v instanceof TextView && ((TextView) v).getText().toString().trim().equals(key)
-                || pass == 2 && v instanceof TextView && ((TextView) v).getText().toString().contains(key)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View f = find(g.getChildAt(i), key, pass);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+                || pass == 2 && v instanceof TextView && ((TextView) v).getText().toString().contains(key);
     }
 
     /** A tap lands on the view or its nearest clickable parent; a tap in a list's row is an item click. */
@@ -392,8 +484,51 @@ public class Launcher {
         v.performClick();
     }
 
-    /** A swipe: a pager turns one page; a list or scrolling view scrolls by its height. */
-    private static void swipe(View v, String way) {
+    /** A tap on a link in a text: its clickable span, when the key names one. */
+    private static boolean link(View v, String key) {
+        if (v instanceof TextView) {
+            Spanned text = (Spanned) (spans((TextView) v).length > 0 ? ((TextView) v).getText() : null);
+            for (ClickableSpan span : spans((TextView) v)) {
+                String s = text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
+                if (s.contains(key) || key.contains(s)) {
+                    span.onClick(v);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Gives a rating bar that many stars as a finger does: a bar of star views taps its Nth; a drawn bar is touched from its left until it shows them. */
+    private static void rate(View v, float stars) throws Exception {
+        if (v instanceof ViewGroup) {
+            tap(((ViewGroup) v).getChildAt((int) stars - 1));
+            return;
+        }
+        java.lang.reflect.Method rating = v.getClass().getMethod("getRating");
+        for (int x = 0; x < v.getWidth() && ((Number) rating.invoke(v)).floatValue() != stars; x++) {
+            long t = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent e = MotionEvent.obtain(t, t, action, x, v.getHeight() / 2f, 0);
+                v.dispatchTouchEvent(e);
+                e.recycle();
+            }
+        }
+    }
+
+    /**
+     * A swipe: a pager turns one page; left or right elsewhere drags a finger across the view (a list row's
+     * swipe menu opens); up or down scrolls a list or scrolling view by its height.
+     */
+    private void swipe(View v, String way) {
+        boolean across = way.equals("left") || way.equals("right");
+        if (across && !(pager(v) instanceof ViewPager)) {
+            drag(v, way.equals("left"));
+            return;
+        }
+        if (across) {
+            v = pager(v);
+        }
         while (!(v instanceof ViewPager || v instanceof AbsListView || v.canScrollVertically(1) || v.canScrollVertically(-1))
                 && v.getParent() instanceof View) {
             v = (View) v.getParent();
@@ -408,6 +543,37 @@ public class Launcher {
             } else {
                 v.scrollBy(0, dy);
             }
+        }
+    }
+
+    private static View pager(View v) {
+        while (!(v instanceof ViewPager) && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** A finger dragged across the view's middle (across its list row, in a list), through its window, over a quarter of a second. */
+    private void drag(View v, boolean left) {
+        for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof RecyclerView || row.getParent() instanceof AbsListView) {
+                v = row;
+                break;
+            }
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        float y = at[1] + v.getHeight() / 2f;
+        float from = at[0] + v.getWidth() * (left ? 0.9f : 0.1f);
+        float to = at[0] + v.getWidth() * (left ? 0.1f : 0.9f);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, from + (to - from) * i / 10, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+            settle(25);
         }
     }
 

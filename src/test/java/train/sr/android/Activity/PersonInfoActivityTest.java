@@ -4,9 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,14 +17,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import train.sr.android.R;
 import train.sr.android.TestServer;
+import train.sr.launcher.Phone;
 import com.lorvinix.util.FastClickUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** O31 personal info and face photo: MyFragment → PersonInfoActivity → ActionSheet → album → upload. */
@@ -57,17 +54,10 @@ public class PersonInfoActivityTest {
         return null;
     }
 
-    /** A small photo picked from the album: hands the ACTION_PICK request a file of a drawn image. */
+    /** A photo picked from the album: the phone's gallery answers the ACTION_PICK request. */
     public static void pickPhoto(Activity a) throws Exception {
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Bitmap b = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.rgb(200, 150, 120));
-        File f = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        assertEquals(Intent.ACTION_PICK, shadowOf(a).peekNextStartedActivityForResult().intent.getAction());
+        assertTrue(Phone.answer(a));
     }
 
     public static void grantPhotoPermissions() {

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,14 +15,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Comparator;
 import android.widget.TextView;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,12 +39,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-import train.sr.aliplayer.database.DatabaseManager;
 import train.sr.aliplayer.utils.PlayParameter;
 import train.sr.android.TestServer;
+import train.sr.launcher.PhoneCamera;
 import train.sr.android.mvvm.main.model.CourseDetailModel;
 import train.sr.android.mvvm.main.model.CourseLaterModel;
-import train.sr.android.mvvm.mine.page.AlivcCacheVideoActivity;
 
 import util.fastSP.LoginModel;
 import util.fastSP.SpUtil;
@@ -67,11 +71,11 @@ public class CourseActivityTest {
         shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
         token = login("13800000001");
-        for (int id = 0; id < 2; id++) {
-            android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
-            info.facing = id;
-            ShadowCamera.addCameraInfo(id, info);
-        }
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(PhoneCamera.IMAGE);
     }
 
     /** Logs in through the server's SMS log-in and stores the LoginModel as the app does. */
@@ -172,4 +176,30 @@ public class CourseActivityTest {
         assertEquals(390, study.get("oldTime").getAsInt());
     }
 
+    @Test
+    public void faceCheckWhileStudyingSendsWhatTheFrontCameraSees() throws Exception {
+        File face = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
+        Bitmap red = Bitmap.createBitmap(90, 120, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (OutputStream out = new FileOutputStream(face)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty(PhoneCamera.IMAGE, face.getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        CourseActivity activity = open(1, 101).get();
+        answer("视频观看过程中，将采集人脸信息，请认真学习", true);
+        TestServer.waitFor(() -> PlayParameter.VIDEO_ALL_READY && activity.mAliyunVodPlayerView.isPlaying());
+        int position = activity.getVideoCurrentPosition();
+        int check = PlayParameter.IDEN_LIST.stream().filter(t -> t > position).findFirst().get();
+        ShadowLooper.idleMainLooper(check - position + 1, java.util.concurrent.TimeUnit.SECONDS);
+        TestServer.waitFor(() -> PlayParameter.VIDEO_HAD_IDEN);
+        assertTrue(activity.mAliyunVodPlayerView.isPlaying());
+
+        File[] uploads = new File(TestServer.get().workDir(), "files/USER").listFiles();
+        File sent = Arrays.stream(uploads).max(Comparator.comparingLong(File::lastModified)).get();
+        Bitmap picture = BitmapFactory.decodeFile(sent.getPath());
+        int pixel = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
+    }
 }

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -50,11 +49,6 @@ public class EvaluateDialogTest {
         PlayParameter.OLD_TIME_MAP.clear();
         shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
-        for (int id = 0; id < 2; id++) {
-            android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
-            info.facing = id;
-            ShadowCamera.addCameraInfo(id, info);
-        }
         ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
         SimulationActivityTest.logIn("13800000001");
     }

@@ -1,10 +1,6 @@
 package train.sr.android.mvvm.main.page;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -20,14 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import train.sr.android.R;
 import train.sr.android.TestServer;
+import train.sr.launcher.Phone;
 import train.sr.android.http.ApiService;
 import train.sr.android.mvvm.login.page.IdCardBindActivity;
 import train.sr.android.mvvm.login.page.LoginActivityTest;
@@ -100,13 +94,7 @@ public class MineFragmentTest {
         openMine("13800000001");
         mine.findViewById(R.id.iv_user_head).performClick();
         TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(Phone.answer(activity));
         TestServer.waitFor(() -> !((LoginModel) SpUtil.getObj("login")).getPicPath().isEmpty());
         String saved = ((LoginModel) SpUtil.getObj("login")).getPicPath();
         ApiService api = HttpHelper.getInstance().getApiSerivice();

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,16 +63,38 @@ public class StartActivityTest {
         assertEquals(MainActivity.class.getName(), started(activity));
     }
 
-    @Test
-    public void laterOpenGoesThroughTheUpdateCheckToMainsFourTabs() {
+    /** A later open finds the newer version that the server announces and shows the update dialog. */
+    private static StartActivity laterOpen() {
         TestServer.get();
         SpUtil.setBoolean("first_open_app", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        String next = started(start);
-        assertEquals(MainActivity.class.getName(), next);
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("发现新版本:1.1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_title)).getText().toString());
+        return start;
+    }
+
+    @Test
+    public void laterOpenPutsOffTheUpdateAndGoesToMainsFourTabs() {
+        StartActivity start = laterOpen();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_cancel).performClick();
+        assertEquals(MainActivity.class.getName(), started(start));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.viewpager_tab)).getChildAt(0);
         assertEquals(4, tabs.getChildCount());
+    }
+
+    @Test
+    public void updateNowDownloadsTheNewVersionAndAsksToInstallIt() {
+        StartActivity start = laterOpen();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertFalse(start.isFinishing());
     }
 }

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -59,11 +58,6 @@ public class AlivcCacheVideoActivityTest {
         PlayParameter.OLD_TIME_MAP.clear();
         shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
-        for (int id = 0; id < 2; id++) {
-            android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
-            info.facing = id;
-            ShadowCamera.addCameraInfo(id, info);
-        }
         post("sys/sms/captcha", "{\"mobile\":\"13800000001\"}");
         JsonObject data = post("auth/sms", "{\"mobile\":\"13800000001\",\"captcha\":\"" + TestServer.get().lastCode("13800000001") + "\"}")
                 .getAsJsonObject("data");
