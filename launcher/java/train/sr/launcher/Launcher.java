@@ -328,7 +328,10 @@ public class Launcher {
             return;
         }
         String id = v.getId() == View.NO_ID ? "" : named(v, idName(v), 0);
-        if (v instanceof TextView) {
+        if (unnamed(v)) {
+            System.out.println("  @" + (shown().stream().filter(Launcher::unnamed).collect(Collectors.toList()).indexOf(v) + 1)
+                    + " [" + v.getClass().getSimpleName() + "]");
+        } else if (v instanceof TextView) {
             TextView t = (TextView) v;
             String text = t.getText().toString();
             if (text.isEmpty() && t.getHint() != null) {
@@ -339,11 +342,10 @@ public class Launcher {
                 System.out.println("  " + (id.isEmpty() ? "-" : id) + (v instanceof EditText ? " [input]" : "")
                         + ": " + text.replace("\n", "\\n") + same + links(t));
             }
+        } else if (stars(v) != null) {
+            System.out.println("  " + (id.isEmpty() ? "-" : id) + " [" + v.getClass().getSimpleName() + ": " + stars(v) + " stars]");
         } else if (v.isClickable() && !id.isEmpty()) {
             System.out.println("  " + id + " [" + v.getClass().getSimpleName() + "]");
-        } else if (unnamed(v)) {
-            System.out.println("  @" + (shown().stream().filter(Launcher::unnamed).collect(Collectors.toList()).indexOf(v) + 1)
-                    + " [" + v.getClass().getSimpleName() + "]");
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -505,14 +507,22 @@ public class Launcher {
             tap(((ViewGroup) v).getChildAt((int) stars - 1));
             return;
         }
-        java.lang.reflect.Method rating = v.getClass().getMethod("getRating");
-        for (int x = 0; x < v.getWidth() && ((Number) rating.invoke(v)).floatValue() != stars; x++) {
+        for (int x = 0; x < v.getWidth() && stars(v) != stars; x++) {
             long t = SystemClock.uptimeMillis();
             for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
                 MotionEvent e = MotionEvent.obtain(t, t, action, x, v.getHeight() / 2f, 0);
                 v.dispatchTouchEvent(e);
                 e.recycle();
             }
+        }
+    }
+
+    /** The stars a rating bar shows (its getRating()); null for other views. */
+    private static Float stars(View v) {
+        try {
+            return ((Number) v.getClass().getMethod("getRating").invoke(v)).floatValue();
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
     }
 
