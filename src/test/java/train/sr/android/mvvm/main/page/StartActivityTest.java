@@ -6,16 +6,20 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import train.sr.android.Activity.DoClockActivityTest;
 import train.sr.android.R;
 import train.sr.android.TestServer;
 import util.fastSP.SpUtil;
@@ -26,13 +30,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
-    /** The started activity's class name, once the app has started one (the looper's clock runs on, for the location lookup). */
-    private static String started(android.app.Activity from) {
+    private ActivityController<MainActivity> main;
+
+    @After
+    public void endMain() {
+        if (main != null) main.pause().stop().destroy();
+    }
+
+    /** The started activity's intent, once the app has started one (the looper's clock runs on, for the location lookup). */
+    private static Intent started(android.app.Activity from) {
         TestServer.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return shadowOf(from).peekNextStartedActivity() != null;
         });
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+        return shadowOf(from).getNextStartedActivity();
     }
 
     @Test
@@ -58,8 +69,13 @@ public class StartActivityTest {
                 button = page.findViewById(R.id.btn_ok);
             }
         }
+        DoClockActivityTest.gps(38.04, 114.51);
         button.performClick();
-        assertEquals(MainActivity.class.getName(), started(activity));
+        Intent home = started(activity);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        // the home's area is the city of the phone's position
+        main = Robolectric.buildActivity(MainActivity.class, home).setup();
+        assertEquals("石家庄市", ((TextView) main.get().findViewById(R.id.btn_city_select)).getText().toString());
     }
 
     @Test
@@ -67,11 +83,10 @@ public class StartActivityTest {
         TestServer.get();
         SpUtil.setBoolean("first_open_app", true);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        String next = started(start);
-        assertEquals(MainActivity.class.getName(), next);
+        assertEquals(MainActivity.class.getName(), started(start).getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.viewpager_tab)).getChildAt(0);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.get().findViewById(R.id.viewpager_tab)).getChildAt(0);
         assertEquals(4, tabs.getChildCount());
     }
 }
