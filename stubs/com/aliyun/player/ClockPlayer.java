@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import com.aliyun.player.bean.ErrorCode;
 import com.aliyun.player.bean.ErrorInfo;
+import com.aliyun.player.nativeclass.CacheConfig;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.PlayCredential;
 import com.aliyun.player.source.UrlSource;
@@ -23,6 +24,7 @@ class ClockPlayer implements IPlayer {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private PlayerConfig mConfig = new PlayerConfig();
+    private CacheConfig mCacheConfig = new CacheConfig();
     private boolean mAutoPlay;
     private boolean mLoop;
 
@@ -185,6 +187,11 @@ class ClockPlayer implements IPlayer {
     @Override
     public void setConfig(PlayerConfig config) {
         mConfig = config;
+    }
+
+    @Override
+    public void setCacheConfig(CacheConfig config) {
+        mCacheConfig = config;
     }
 
     @Override

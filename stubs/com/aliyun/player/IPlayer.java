@@ -4,6 +4,7 @@
 package com.aliyun.player;
 
 import com.aliyun.player.bean.ErrorInfo;
+import com.aliyun.player.nativeclass.CacheConfig;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
 import com.aliyun.player.source.VidAuth;
@@ -49,6 +50,8 @@ public interface IPlayer {
     PlayerConfig getConfig();
 
     void setConfig(PlayerConfig config);
+
+    void setCacheConfig(CacheConfig config);
 
     void setOnPreparedListener(OnPreparedListener listener);
 

@@ -605,10 +605,12 @@ class NewApi {
     private void paperRoutes() {
         on("biz/paper/queryPaperList", r -> {
             List<JsonObject> rows = new ArrayList<>();
+            // a train type covers its sub-types
+            Set<String> types = subtree(d.db.getAsJsonArray("trainTypes"), s(r.body, "trainTypeId"), false, new HashSet<>());
             for (JsonObject p : d.where("papers", "paperType", "10")) {
                 boolean ok = true;
                 for (String k : new String[]{"trainTypeId", "postId", "industryId", "occupationId", "trainLevelId"}) {
-                    if (has(r.body, k) && !s(p, k).equals(s(r.body, k))) ok = false;
+                    if (has(r.body, k) && !(k.equals("trainTypeId") ? types.contains(s(p, k)) : s(p, k).equals(s(r.body, k)))) ok = false;
                 }
                 if (has(r.body, "paperName") && !s(p, "paperName").contains(s(r.body, "paperName").trim())) ok = false;
                 if (!ok) continue;
@@ -699,6 +701,17 @@ class NewApi {
         on("sys/area/industry/tree", r -> filter("industryTree", req(r.body, "trainTypeId"), null, null));
         on("sys/area/occupation/tree", r -> filter("occupationTree", req(r.body, "trainTypeId"), "industryId", s(r.body, "industryId")));
         on("sys/area/train-level/list", r -> filter("trainLevels", req(r.body, "trainTypeId"), null, null));
+    }
+
+    /** The ids of the tree's node with the id and of every node under it. */
+    private static Set<String> subtree(JsonArray tree, String id, boolean under, Set<String> out) {
+        for (JsonElement e : tree) {
+            JsonObject n = e.getAsJsonObject();
+            boolean in = under || s(n, "id").equals(id);
+            if (in) out.add(s(n, "id"));
+            if (n.has("children")) subtree(n.getAsJsonArray("children"), id, in, out);
+        }
+        return out;
     }
 
     /** Rows of a taxonomy for a train type (and a further field, when given). */

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.aliyun.player.AliPlayerFactory;
 import com.aliyun.player.IPlayer;
+import com.aliyun.player.nativeclass.CacheConfig;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
 import com.aliyun.player.source.VidAuth;
@@ -266,8 +267,6 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
-    // ------------------------------------------------------------------ source and control
-
     /**
      * 用 vid 和 playAuth 播放.
      */
@@ -343,9 +342,15 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
     }
 
     /**
-     * 边播边缓存. 播放器按时钟播放, 不读取视频流, 没有可缓存的内容.
+     * 边播边缓存: maxDuration 秒以内的视频缓存到 saveDir, 目录最大 maxSize MB.
      */
     public void setPlayingCache(boolean enable, String saveDir, int maxDuration, long maxSize) {
+        CacheConfig cacheConfig = new CacheConfig();
+        cacheConfig.mEnable = enable;
+        cacheConfig.mDir = saveDir;
+        cacheConfig.mMaxDurationS = maxDuration;
+        cacheConfig.mMaxSizeMB = (int) maxSize;
+        mAliyunVodPlayer.setCacheConfig(cacheConfig);
     }
 
     /**
@@ -390,8 +395,6 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
         return mDebugInfo;
     }
 
-    // ------------------------------------------------------------------ seek bar lock
-
     public void showSeekBar() {
         mSeekBar.setVisibility(VISIBLE);
     }
@@ -416,8 +419,6 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
         mSeekBar.setEnabled(false);
         mSeekBar.setOnSeekBarChangeListener(null);
     }
-
-    // ------------------------------------------------------------------ lifecycle
 
     public void onResume() {
         if (mPlayingBeforeStop && mAutoPlay) {
@@ -463,8 +464,6 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
             }
         }
     }
-
-    // ------------------------------------------------------------------ listeners
 
     public void setOnPreparedListener(IPlayer.OnPreparedListener onPreparedListener) {
         mOutPreparedListener = onPreparedListener;

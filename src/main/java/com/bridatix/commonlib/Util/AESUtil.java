@@ -1,6 +1,7 @@
 package com.bridatix.commonlib.Util;
 
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.bridatix.commonlib.Constant.CommonConfig;
 
@@ -16,8 +17,6 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
-
-import java.util.Base64;
 
 public class AESUtil {
 
@@ -41,7 +40,8 @@ public class AESUtil {
                 }
                 byte[] result = cipher.doFinal(input.getBytes(Encode));
                 if (TextUtils.isEmpty(CommonConfig.ENCY_RANDOM)) {
-                    return Base64.getMimeEncoder(76, "\n".getBytes()).encodeToString(result);
+                    // lines of 76 characters joined by "\n", with none after the last
+                    return Base64.encodeToString(result, Base64.DEFAULT).trim();
                 } else {
                     return toHex(result);
                 }
@@ -89,7 +89,7 @@ public class AESUtil {
                 if (TextUtils.isEmpty(CommonConfig.ENCY_RANDOM)) {
                     Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
                     cipher.init(Cipher.DECRYPT_MODE, key);
-                    byte[] result = Base64.getMimeDecoder().decode(input);
+                    byte[] result = Base64.decode(input, Base64.DEFAULT);
                     return new String(cipher.doFinal(result), Encode);
                 } else {
                     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");//"算法/模式/补码方式"

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
@@ -16,6 +15,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+
+import train.sr.android.Util.Utils;
 
 /**
  * 拍照和从相册选取图片，可选裁剪
@@ -210,20 +211,9 @@ public class MyPhotoSelectUtils {
     }
 
     /**
-     * 按宽高压缩读取图片；宽或高为0时按480x800
+     * 按宽高压缩读取图片；见 Utils.getYaSuoBitmapFromImagePath
      */
     public static Bitmap getYaSuoBitmapFromImagePath(String path, int width, int height) {
-        int reqWidth = width > 0 ? width : 480;
-        int reqHeight = height > 0 ? height : 800;
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        int inSampleSize = 1;
-        while (options.outWidth / (inSampleSize * 2) >= reqWidth && options.outHeight / (inSampleSize * 2) >= reqHeight) {
-            inSampleSize *= 2;
-        }
-        options.inSampleSize = inSampleSize;
-        options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(path, options);
+        return Utils.getYaSuoBitmapFromImagePath(path, width, height);
     }
 }

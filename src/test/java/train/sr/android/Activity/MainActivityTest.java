@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O01 splash, O02 resume the previous session (30 days), O06 log out. */
+/** O01 splash, O02 resume the previous session (30 days), O06 log out, O39 exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     static final long DAY = 24L * 60 * 60 * 1000;
@@ -104,5 +105,15 @@ public class MainActivityTest {
         TestServer.waitFor(() -> "未登录".equals(text(a, R.id.fragment_my_set_loginUnameTextView)));
         assertFalse(Config.isLogin);
         assertEquals(-1L, CommonSharedPreferencesUtil.getLong(a, "loginTime", 0L));
+    }
+
+    @Test
+    public void backTwiceLeavesTheApp() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
     }
 }

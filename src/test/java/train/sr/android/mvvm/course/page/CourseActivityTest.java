@@ -144,9 +144,16 @@ public class CourseActivityTest {
 
     /** Checks the prompt the screen shows and taps its confirm (or cancel) button. */
     private static void answer(String message, boolean ok) {
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(message, ((TextView) dialog.findViewById(train.sr.android.R.id.text_content)).getText().toString());
+        // another dialog may be the latest one meanwhile: wait for the prompt itself
+        Dialog[] prompt = new Dialog[1];
+        TestServer.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView text = d.isShowing() ? d.findViewById(train.sr.android.R.id.text_content) : null;
+                if (text != null && text.getText().toString().equals(message)) prompt[0] = d;
+            }
+            return prompt[0] != null;
+        });
+        Dialog dialog = prompt[0];
         dialog.findViewById(ok ? train.sr.android.R.id.button_ok : train.sr.android.R.id.button_cancel).performClick();
         ShadowLooper.idleMainLooper();
     }

@@ -2,6 +2,8 @@ package train.sr.android.mvvm.main.page;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -28,6 +31,7 @@ import java.io.FileOutputStream;
 
 import train.sr.android.R;
 import train.sr.android.TestServer;
+import train.sr.android.Fragment.Main3FragmentTest;
 import train.sr.android.http.ApiService;
 import train.sr.android.mvvm.login.page.IdCardBindActivity;
 import train.sr.android.mvvm.login.page.LoginActivityTest;
@@ -85,6 +89,17 @@ public class MineFragmentTest {
         assertEquals("未实名认证", text(R.id.tv_authentication));
         assertEquals("0条", text(R.id.tv_no_read));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ln_un_login).getVisibility());
+    }
+
+    @Test
+    public void questionnaireRowSaysItIsNotOpenYet() {
+        // utilcode's ToastUtils shows a system toast (of its own view) while notifications are on
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(true);
+        openMine("13800000001");
+        mine.findViewById(R.id.rl_my_question).performClick();
+        TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("该功能暂未开放|", Main3FragmentTest.texts(ShadowToast.getLatestToast().getView()));
     }
 
     @Test
