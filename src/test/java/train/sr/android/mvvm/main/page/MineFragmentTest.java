@@ -98,8 +98,8 @@ public class MineFragmentTest {
                 .setNotificationsEnabled(true);
         openMine("13800000001");
         mine.findViewById(R.id.rl_my_question).performClick();
-        TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("该功能暂未开放|", Main3FragmentTest.texts(ShadowToast.getLatestToast().getView()));
+        TestServer.waitFor(() -> ShadowToast.getLatestToast() != null
+                && Main3FragmentTest.texts(ShadowToast.getLatestToast().getView()).equals("该功能暂未开放|"));
     }
 
     @Test

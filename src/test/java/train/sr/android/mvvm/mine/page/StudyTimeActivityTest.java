@@ -2,6 +2,7 @@ package train.sr.android.mvvm.mine.page;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,14 +50,11 @@ public class StudyTimeActivityTest {
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(StudyTimeDetailActivity.class.getName(), open.getComponent().getClassName());
 
-        ActivityController<StudyTimeDetailActivity> shown = Robolectric.buildActivity(StudyTimeDetailActivity.class, open);
-        try {
-            shown.setup();
-            TestServer.waitFor(() -> ((ViewGroup) shown.get().findViewById(R.id.content)).getChildCount() > 0);
-        } catch (RuntimeException | LinkageError noPdfRenderer) {
-            // The pages are drawn by the framework's PdfRenderer, which does not run under Robolectric.
-        }
-        StudyTimeDetailActivity detail = shown.get();
+        StudyTimeDetailActivity detail = Robolectric.buildActivity(StudyTimeDetailActivity.class, open).setup().get();
+        ViewGroup content = detail.findViewById(R.id.content);
+        TestServer.waitFor(() -> content.getChildCount() > 0);
+        // the server's certificate has one page
+        assertEquals(1, ((ViewPager) content.getChildAt(0)).getAdapter().getCount());
         File pdf = FileUtil.pdfFile(detail, "2023年职业健康培训班的学时证明.pdf");
         assertTrue(pdf.isFile());
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));

@@ -76,6 +76,8 @@ public class ScanActivityTest {
         StudentInformationActivity info = Robolectric.buildActivity(StudentInformationActivity.class, next).setup().get();
         assertEquals("张建国", text(info, R.id.tv_name));
         assertEquals("CERT-2023-0002-0001", text(info, R.id.tv_num));
+        assertEquals("证书编号", label(info, R.id.tv_num));
+        assertEquals("学时", label(info, R.id.tv_finish_time));
     }
 
     /** N12, company code: the work type must be picked (and can be searched) before enrolling. */
@@ -85,6 +87,8 @@ public class ScanActivityTest {
         TestServer.waitFor(scan::isFinishing);
         ScanInputActivity input = Robolectric.buildActivity(ScanInputActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
         assertEquals("华北建设集团有限公司", text(input, R.id.tv_company));
+        assertEquals("岗位/工种", label(input, R.id.tv_work));
+        assertEquals("确定入班", text(input, R.id.btn_next));
         input.findViewById(R.id.btn_next).performClick();
         TestServer.waitFor(() -> "请选择岗位/工种".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -137,5 +141,10 @@ public class ScanActivityTest {
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The label before the view in its row. */
+    private static String label(android.app.Activity a, int id) {
+        return ((TextView) ((android.view.ViewGroup) a.findViewById(id).getParent()).getChildAt(0)).getText().toString();
     }
 }

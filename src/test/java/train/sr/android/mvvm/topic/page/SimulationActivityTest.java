@@ -208,4 +208,32 @@ public class SimulationActivityTest {
         TestServer.waitFor(() -> list(list).getAdapter().getItemCount() == 1);
         assertEquals("焊工作业模拟考试", title(list(list), 0));
     }
+
+    /** Opens the filter from the list, lets its lists load, taps the button and hands the result back. */
+    private static Intent filter(SimulationActivity list, int button) {
+        titleBar(list).getRightView().performClick();
+        Intent toFilter = shadowOf(list).getNextStartedActivity();
+        SimulationQueryActivity filter = Robolectric.buildActivity(SimulationQueryActivity.class, toFilter).setup().get();
+        TestServer.waitFor(() -> ((TabLayout) filter.findViewById(R.id.top_choice)).getTabCount() == 2);
+        long until = System.currentTimeMillis() + 1500;
+        TestServer.waitFor(() -> System.currentTimeMillis() > until);
+        if (button != 0) filter.findViewById(button).performClick();
+        filter.findViewById(R.id.simulation_button).performClick();
+        Intent back = shadowOf(filter).getResultIntent();
+        shadowOf(list).receiveResult(toFilter, Activity.RESULT_OK, back);
+        return back;
+    }
+
+    @Test
+    public void resetFilterListsEveryPaperOfTheTabsTypeAndItsSubTypes() {
+        logIn("13800000001");
+        SimulationActivity list = Robolectric.buildActivity(SimulationActivity.class).setup().get();
+        TestServer.waitFor(() -> list(list).getAdapter().getItemCount() == 4);
+        // the first sub-type is chosen at first: 特种作业人员 (11)
+        assertEquals("11", filter(list, 0).getStringExtra("trainTypeId"));
+        TestServer.waitFor(() -> list(list).getAdapter().getItemCount() == 2);
+        // after 重置 the tab's own type, 安全生产培训 (1), covers 11 and 12
+        assertEquals("1", filter(list, R.id.reset_button).getStringExtra("trainTypeId"));
+        TestServer.waitFor(() -> list(list).getAdapter().getItemCount() == 3);
+    }
 }
