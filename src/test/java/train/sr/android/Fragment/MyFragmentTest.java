@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -79,9 +78,6 @@ public class MyFragmentTest {
 
     @Test
     public void aboutUsOffersTheNewVersionWithoutADownloadRow() {
-        // the installed build is older than the server's newest (code 1)
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;
         MainActivity a = mine();
         a.findViewById(R.id.fragment_my_AboutUs_layout).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();

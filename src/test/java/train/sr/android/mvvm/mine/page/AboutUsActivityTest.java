@@ -36,14 +36,17 @@ public class AboutUsActivityTest {
     @Test
     public void showsTheVersionAndCallsTheHotlineAfterAsking() {
         TestServer.get();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AboutUsActivity a = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertEquals("Version  1.0", text(a, R.id.tv_version));
-        // The server's newest version (code 1) is this one.
-        TestServer.waitFor(() -> text(a, R.id.tv_update_notice).equals("已是最新版本"));
+        // The server announces version 1.1: the row downloads it, then offers to install it.
+        TestServer.waitFor(() -> text(a, R.id.tv_update_notice).equals("有新版本可用"));
         a.findViewById(R.id.rela_updata).performClick();
-        assertEquals("当前已是最新版本", dialogText());
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        TestServer.waitFor(() -> text(a, R.id.tv_update_notice).equals("新版本下载完成，可以安装"));
+        assertEquals("新版本下载完成，是否安装", dialogText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_cancel).performClick();
 
         String phone = text(a, R.id.tv_phone);
         a.findViewById(R.id.rela_phone).performClick();
