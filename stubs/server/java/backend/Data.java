@@ -10,6 +10,14 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 
 import java.io.File;
 import java.io.InputStreamReader;
@@ -25,6 +33,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 class Data {
     static final String HOST = "http://train.example";
@@ -294,6 +304,40 @@ class Data {
         String k = keyOrUrl.startsWith(HOST + "/files/") ? keyOrUrl.substring((HOST + "/files/").length()) : keyOrUrl;
         if (uploadFile(k) == null) throw fail("文件不存在，请重新上传");
         return k;
+    }
+
+    /**
+     * A face check while watching (both API generations): recorded against the study at oldTime
+     * (seconds). It passes when the user has a reference face on record; no face comparison here.
+     */
+    void faceCheck(int userId, int studyId, int oldTime, String fileKey, String type) {
+        JsonObject st = one("studies", "studyId", studyId, "userId", userId);
+        if (st == null) throw fail("学习记录不存在");
+        boolean pass = has(user(userId), "face");
+        insert("faceChecks", "faceCheckId", o("studyId", studyId, "userId", userId, "oldTime", oldTime,
+                "fileKey", fileKey, "authenticationType", type, "pass", pass, "createTime", now()));
+        if (!pass) throw fail("人脸认证失败：未采集本人人脸照片");
+    }
+
+    /**
+     * The name and number ("name", "idcard") on the ID card in a picture. A plain stand-in for the
+     * vendor's recognition service: it reads them from a QR code in the picture holding
+     * {"name":"…","idcard":"…"}, and reads nothing from a picture without one.
+     */
+    JsonObject readCard(byte[] picture) {
+        try {
+            BufferedImage img = ImageIO.read(new ByteArrayInputStream(picture));
+            int[] pixels = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
+            BinaryBitmap bits = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(img.getWidth(), img.getHeight(), pixels)));
+            Map<DecodeHintType, Object> hints = new HashMap<>();
+            hints.put(DecodeHintType.TRY_HARDER, true);
+            hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
+            JsonObject card = JsonParser.parseString(new QRCodeReader().decode(bits, hints).getText()).getAsJsonObject();
+            if (has(card, "name") && has(card, "idcard")) return card;
+        } catch (Exception e) {
+            // not an image, no QR code in it, or not a card's text
+        }
+        throw fail("未能识别身份证信息，请手动填写");
     }
 
     int lessonsTotal(int userId) {

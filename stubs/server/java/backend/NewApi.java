@@ -192,14 +192,12 @@ class NewApi {
             return new Server.Res(null, "头像修改成功");
         });
         on("sys/face/ocrIdCard", r -> {
-            d.keyOf(req(r.body, "imageURL"));
+            String key = d.keyOf(req(r.body, "imageURL"));
             String side = req(r.body, "fileType");
-            JsonObject u = d.user(r.userId);
             if (side.equals("nation")) return new Server.Res(o("issued", "", "valid", ""), "识别成功");
             if (!side.equals("face")) throw fail("参数fileType不正确");
-            // No OCR here: the card of the user is the one on record, if any.
-            if (!has(u, "idcard")) throw fail("未能识别身份证信息，请手动填写");
-            return new Server.Res(o("name", s(u, "userName"), "id_card_number", s(u, "idcard")), "识别成功");
+            JsonObject card = d.readCard(Files.readAllBytes(d.uploadFile(key).toPath()));
+            return new Server.Res(o("name", s(card, "name"), "id_card_number", s(card, "idcard")), "识别成功");
         });
         on("sys/user/modifyIdCard", r -> {
             JsonObject u = d.user(r.userId);
@@ -225,14 +223,7 @@ class NewApi {
             return new Server.Res(null, "认证成功");
         });
         on("sys/user/face/authentication", r -> {
-            JsonObject u = d.user(r.userId);
-            String key = d.keyOf(req(r.body, "filePath"));
-            JsonObject st = d.one("studies", "studyId", reqInt(r.body, "studyId"), "userId", r.userId);
-            if (st == null) throw fail("学习记录不存在");
-            boolean pass = has(u, "face");
-            d.insert("faceChecks", "faceCheckId", o("studyId", i(st, "studyId"), "userId", r.userId, "oldTime", i(r.body, "oldTime"),
-                    "fileKey", key, "authenticationType", s(r.body, "authenticationType"), "pass", pass, "createTime", Data.now()));
-            if (!pass) throw fail("人脸认证失败：未采集本人人脸照片");
+            d.faceCheck(r.userId, reqInt(r.body, "studyId"), i(r.body, "oldTime"), d.keyOf(req(r.body, "filePath")), s(r.body, "authenticationType"));
             return new Server.Res(null, "人脸认证成功");
         });
         on("biz/msg/queryByMCNum", r -> {

@@ -180,9 +180,8 @@ class OldApi {
             return out;
         });
         on("app/ocrIdCard", r -> {
-            image(r.body, "file");
-            // No OCR here; the user fills the fields in by hand.
-            throw fail("未能识别身份证信息，请手动填写");
+            JsonObject card = d.readCard(image(r.body, "file"));
+            return o("name", s(card, "name"), "idcard", s(card, "idcard"));
         });
         on("app/queryFavoritesList", r -> {
             int uid = uid(r.body);
@@ -459,16 +458,22 @@ class OldApi {
             String rel = has(r.body, "relationType") ? s(r.body, "relationType") : "1";
             int relId = reqInt(r.body, "projectId");
             int pcId = 0;
+            JsonObject pc = null;
             if (rel.equals("2")) {
                 if (!Data.ints(train(uid, relId), "kpointIds").contains(i(k, "kpointId"))) throw fail("知识点不属于该培训");
             } else {
-                JsonObject pc = d.pcOfKpoint(relId, k);
+                pc = d.pcOfKpoint(relId, k);
                 if (pc == null || d.enrolment(uid, i(pc, "projectCourseId")) == null) throw fail("您未报名该课程");
                 pcId = i(pc, "projectCourseId");
             }
             JsonObject st = d.studyFor(uid, i(k, "kpointId"), rel, relId, pcId);
             st.addProperty("updateTime", Data.now());
-            return o("studyId", i(st, "studyId"), "oldTime", i(st, "oldTime"));
+            return o("studyId", i(st, "studyId"), "oldTime", i(st, "oldTime"), "timeList", d.snapshotTimes(pc, k));
+        });
+        on("app/faceAuthentication", r -> {
+            int uid = uid(r.body);
+            d.faceCheck(uid, reqInt(r.body, "studyId"), i(r.body, "oldTime"), d.saveUpload("FACE", "jpg", image(r.body, "file")), "");
+            return o("msg", "人脸认证成功");
         });
         on("appCourse/updateTime", r -> {
             int uid = uid(r.body);

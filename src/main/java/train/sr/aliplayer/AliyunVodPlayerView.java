@@ -35,9 +35,10 @@ import train.sr.aliplayer.utils.PlayParameter;
 import train.sr.aliplayer.utils.TimeFormater;
 
 /**
- * 播放器view: 画面(封面)、标题、播放按钮、进度文字和进度条. 播放交给 IPlayer; 准备完成、首帧、完成、停止、
- * 出错报告给页面设置的监听. 播放中每到 PlayParameter.IDEN_LIST 里的一秒(PLAY_NEED_IDEN 时, 不在人脸识别中)
- * 调用一次 identIterface. 进度条可由页面锁定(hiddentSeekbar/removeSeekBarListener).
+ * 播放器view: 画面(封面)、标题、播放按钮、进度文字、进度条和下载按钮(报告给 OnPlayerViewClickListener).
+ * 播放交给 IPlayer; 准备完成、首帧、完成、停止、出错报告给页面设置的监听. 播放中每到 PlayParameter.IDEN_LIST
+ * 里的一秒(PLAY_NEED_IDEN 时, 不在人脸识别中)调用一次 identIterface. 进度条可由页面锁定
+ * (hiddentSeekbar/removeSeekBarListener).
  */
 public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
 
@@ -52,6 +53,7 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
     private ImageView mPlayStateBtn;
     private TextView mPositionView;
     private SeekBar mSeekBar;
+    private TextView mDownloadView;
     private boolean mSeekBarTracking;
 
     private int mPlayerState = IPlayer.IDLE;
@@ -159,6 +161,15 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
         mSeekBar = new SeekBar(context);
         mSeekBar.setOnSeekBarChangeListener(mSeekBarChangeListener);
         controlBar.addView(mSeekBar, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+
+        // 下载: 页面设置了 OnPlayerViewClickListener 时才显示
+        mDownloadView = new TextView(context);
+        mDownloadView.setText("下载");
+        mDownloadView.setTextColor(Color.WHITE);
+        mDownloadView.setPadding(padding, padding, 0, padding);
+        mDownloadView.setVisibility(GONE);
+        mDownloadView.setOnClickListener(v -> mOnPlayerViewClickListener.onClick(mCurrentScreenMode, PlayViewType.Download));
+        controlBar.addView(mDownloadView);
 
         LayoutParams barParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         barParams.addRule(ALIGN_PARENT_BOTTOM);
@@ -499,6 +510,7 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
 
     public void setmOnPlayerViewClickListener(OnPlayerViewClickListener listener) {
         mOnPlayerViewClickListener = listener;
+        mDownloadView.setVisibility(listener == null ? GONE : VISIBLE);
     }
 
     public void setOrientationChangeListener(OnOrientationChangeListener listener) {

@@ -59,9 +59,9 @@ public class AliyunPlayerOpenClassActivity extends TrainCommonActivity {
         super.initData(savedInstanceState);
         mOpenClasstModel = (OpenClasstModel) getIntent().getSerializableExtra("openClasstModel");
         mOpenCourseInfo = mOpenClasstModel.getKpointName();
-        // The tab fragments read these: comments are those of this kpoint; an open class belongs
-        // to no project.
-        Config.COURSE_ID = -1;
+        // The tab fragments read these: the detail is that of the kpoint's course, comments are
+        // those of this kpoint; an open class belongs to no project.
+        Config.COURSE_ID = mOpenClasstModel.getCourseId();
         Config.PROJECT_ID = -1;
         Config.RELATIONTYPE = "";
         Config.KPONINTID = Integer.parseInt(mOpenClasstModel.getKpointId());

@@ -817,7 +817,7 @@ public class AliyunPlayerTrainVideoActivity extends TrainCommonActivity {
         addRequest(request, jsonStr);
     }
 
-    private String mStudyId;
+    String mStudyId;
 
     private void addOrUpdateStudy(KpointModel kpointModel) {
         Gson gson = new GsonBuilder()
@@ -856,6 +856,8 @@ public class AliyunPlayerTrainVideoActivity extends TrainCommonActivity {
                         // Assigned on the OkHttp callback thread. Until this arrives, onPause
                         // skips progress reports, and updateTime sends a null studyId.
                         mStudyId = statusModel.getStudyId();
+                        // The seconds at which the player calls the face-check hook.
+                        PlayParameter.IDEN_LIST = statusModel.getTimeList();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -83,7 +83,7 @@ public class CertificateActivity extends TrainCommonActivity implements BGARefre
             @Override
             public void onItemClick(int pos, CertModel model) {
                 if(!FastClickUtil.isFastClick()) {
-                    Intent intent = new Intent(getApplicationContext(), AliyunPlayerTrainVideoActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), AliyunPlayerSkinActivity.class);
                     startActivity(intent);
                 }
             }

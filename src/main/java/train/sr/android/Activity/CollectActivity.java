@@ -73,7 +73,7 @@ public class CollectActivity extends TrainCommonActivity implements BGARefreshLa
             @Override
             public void onItemClick(int pos, CourseModel model) {
                 if(!FastClickUtil.isFastClick()) {
-                    Intent intent = new Intent(getApplicationContext(), AliyunPlayerTrainVideoActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), AliyunPlayerSkinActivity.class);
                     intent.putExtra("courseModel", model);
                     startActivity(intent);
                 }

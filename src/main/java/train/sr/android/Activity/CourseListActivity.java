@@ -186,7 +186,7 @@ public class CourseListActivity extends TrainCommonActivity implements BGARefres
                     dialog.show();
                     dialog.setOkOnClickListener(v -> {
                         dialog.close();
-                        Intent intent = new Intent(CourseListActivity.this, AliyunPlayerTrainVideoActivity.class);
+                        Intent intent = new Intent(CourseListActivity.this, AliyunPlayerSkinActivity.class);
                         intent.putExtra("kpointModel", kpointModel);
                         intent.putExtra("offline", false);
                         startActivity(intent);

@@ -486,7 +486,7 @@ public class OffLineStudyActivity extends TrainCommonActivity  {
                             } else {
                                 kpointModel.setOldTime(0);
                             }
-                            Intent intent = new Intent(this, AliyunPlayerTrainVideoActivity.class);
+                            Intent intent = new Intent(this, AliyunPlayerSkinActivity.class);
                             intent.putExtra("kpointModel", kpointModel);
                             // Tells the player to play the downloaded file.
                             intent.putExtra("offline", true);

@@ -13,6 +13,7 @@ import com.gyf.barlibrary.ImmersionBar;
 
 import train.sr.android.Common.TrainCommonActivity;
 import train.sr.android.Model.ExamModel;
+import train.sr.android.Model.TrainModel;
 import train.sr.android.R;
 
 /**
@@ -28,6 +29,7 @@ public class ShowExamResultActivity extends TrainCommonActivity implements View.
     @BindView(R.id.activity_show_exam_restart)
     TextView mRestartTextView;
     ExamModel mExamModel;
+    TrainModel mTrainModel;
     int       trainId;
 
     @Override
@@ -45,6 +47,12 @@ public class ShowExamResultActivity extends TrainCommonActivity implements View.
         final int score = intent.getIntExtra("score", 0);
         mExamModel = (ExamModel) intent.getSerializableExtra("examModel");
         trainId = intent.getIntExtra("trainId", -1);
+        // 培训考试: 由 TrainExamActivity 来时带 trainId 和 paperId, 由 ExaminationActivity 重考来时带 trainModel
+        mTrainModel = (TrainModel) intent.getSerializableExtra("trainModel");
+        if (mTrainModel == null && trainId != -1) {
+            mTrainModel = new TrainModel(String.valueOf(trainId), null);
+            mTrainModel.setTrainPaperId(String.valueOf(intent.getIntExtra("paperId", -1)));
+        }
         if ("1".equals(status)) {
             mStatusTextView.setText("通过");
             mStatusTextView.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -62,7 +70,8 @@ public class ShowExamResultActivity extends TrainCommonActivity implements View.
             case R.id.activity_show_exam_restart:
                 Intent intent = new Intent(this, ExaminationActivity.class);
                 if (mExamModel != null) intent.putExtra("examModel", mExamModel);
-                else if (trainId != -1) intent.putExtra("trainId", trainId);
+                else if (mTrainModel != null) intent.putExtra("trainModel", mTrainModel).putExtra("from", "train")
+                        .putExtra("paperId", Integer.parseInt(mTrainModel.getTrainPaperId()));
                 startActivity(intent);
                 finish();
                 break;

@@ -482,6 +482,7 @@ public class TrainExamActivity extends TrainCommonActivity implements View.OnCli
                             intent.putExtra("score", score);
                             intent.putExtra("paperIsComplete", paperIsComplete);
                             intent.putExtra("trainId", mTrainId);
+                            intent.putExtra("paperId", paperId);
                             startActivity(intent);
                             finish();
                         } else {

@@ -107,13 +107,14 @@ public class VideoListAdapter extends RecycleBaseAdapter<KpointModel, VideoListA
             holder.numTextView.setText(kpointModel.getViewCount().toString());
             holder.timeTextView.setText(kpointModel.getCreateTime());
 
-            // intValue() narrows the duration to int before formatting.
-            holder.durationTextView.setText(DateTimeUtils.getDuration(kpointModel.getDuration().intValue()));
+            // intValue() narrows the duration to int before formatting. The duration is in
+            // milliseconds (oldTime in seconds); getDuration takes seconds.
+            holder.durationTextView.setText(DateTimeUtils.getDuration(kpointModel.getDuration().intValue() / 1000));
             // A completed kpoint shows its full duration as the watched part, so both texts read
             // the same. Otherwise the stored oldTime is shown. Either way " / " is appended to sit
             // before durationTextView.
             if ("1".equals(kpointModel.getStudyIsComplete())) {
-                holder.oldTimeTextView.setText(DateTimeUtils.getDuration(kpointModel.getDuration().intValue()) +  " / ");
+                holder.oldTimeTextView.setText(DateTimeUtils.getDuration(kpointModel.getDuration().intValue() / 1000) +  " / ");
             } else {
                 holder.oldTimeTextView.setText(DateTimeUtils.getDuration(kpointModel.getOldTime().intValue()) + " / ");
             }

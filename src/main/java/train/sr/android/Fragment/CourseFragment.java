@@ -32,7 +32,7 @@ import java.util.Map;
 
 import kr.co.namee.permissiongen.PermissionGen;
 
-import train.sr.android.Activity.AliyunPlayerTrainVideoActivity;
+import train.sr.android.Activity.AliyunPlayerSkinActivity;
 import train.sr.android.Adapter.ClassAdapter;
 import train.sr.android.Adapter.VideoListAdapter;
 import train.sr.android.Common.RecycleBaseAdapter;
@@ -288,7 +288,7 @@ public class CourseFragment extends TrainCommonFragment implements View.OnClickL
                     promptConfirmDialog.show();
                     promptConfirmDialog.setOkOnClickListener(v -> {
                         promptConfirmDialog.close();
-                                Intent intent2 = new Intent(getActivity(), AliyunPlayerTrainVideoActivity.class);
+                                Intent intent2 = new Intent(getActivity(), AliyunPlayerSkinActivity.class);
                                 // The whole item is passed as an extra, so KpointModel has to be
                                 // Serializable or Parcelable.
                                 intent2.putExtra("kpointModel", item);

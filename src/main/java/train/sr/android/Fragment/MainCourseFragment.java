@@ -49,6 +49,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import train.sr.android.Activity.AliyunPlayerSkinActivity;
 import train.sr.android.Activity.AliyunPlayerTrainVideoActivity;
 import train.sr.android.Activity.CourseMainFragmentToRemarkActivity;
 import train.sr.android.Activity.DoSignActivity;
@@ -450,7 +451,7 @@ public class MainCourseFragment extends TrainCommonFragment implements View.OnCl
                                  v -> {
                                      promptConfirmConcealDialog.close();
                                      addView(selectKpointModel);
-                                     Intent intent = new Intent(MainCourseFragment.this.getActivity(), AliyunPlayerTrainVideoActivity.class);
+                                     Intent intent = new Intent(MainCourseFragment.this.getActivity(), AliyunPlayerSkinActivity.class);
                                      intent.putExtra("kpointModel", o);
                                      intent.putExtra("offline", false);
                                      startActivity(intent);

@@ -6,11 +6,29 @@ import java.io.Serializable;
  * 课程
  */
 public class CourseModel implements Serializable {
+    private Integer courseId;
+    private Integer projectId;
     private String courseName;
     private String logoUrl;
     private String lessonNum;
     private String studyLessonNum;
     private String state;
+
+    public Integer getCourseId() {
+        return courseId;
+    }
+
+    public void setCourseId(Integer courseId) {
+        this.courseId = courseId;
+    }
+
+    public Integer getProjectId() {
+        return projectId;
+    }
+
+    public void setProjectId(Integer projectId) {
+        this.projectId = projectId;
+    }
 
     public String getCourseName() {
         return courseName;

@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class OpenClasstModel implements Serializable {
     private String kpointId;
+    private Integer courseId;
     private String kpointName;
     private String kpointVideoId;
     private String logoUrl;
@@ -19,6 +20,14 @@ public class OpenClasstModel implements Serializable {
 
     public void setKpointId(String kpointId) {
         this.kpointId = kpointId;
+    }
+
+    public Integer getCourseId() {
+        return courseId;
+    }
+
+    public void setCourseId(Integer courseId) {
+        this.courseId = courseId;
     }
 
     public String getKpointName() {

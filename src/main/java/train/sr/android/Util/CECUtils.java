@@ -24,6 +24,12 @@ public class CECUtils {
         this.context=activity;
     }
 
+    /** 以给定用户(旧版页面登录的用户)联系客服 */
+    public CECUtils(Activity activity, LoginModel user){
+        this(activity);
+        this.user = user;
+    }
+
     private LoginModel user = null;
     private ChatClient.ConnectionListener connectionListener = null;
     private ChatManager.MessageListener MessageListener = null;
@@ -36,7 +42,9 @@ public class CECUtils {
         mDialog = new ProgressDialog(context);
         mDialog.setMessage("连接客服中,请稍后...");
         mDialog.show();
-        user = (LoginModel) SpUtil.getObj("login");
+        if (user == null) {
+            user = (LoginModel) SpUtil.getObj("login");
+        }
         VisitorInfo visitorInfo = ContentFactory.createVisitorInfo(null);
         if (user == null) {
             //未登录时使用游客名

@@ -3,6 +3,7 @@ package train.sr.android.Activity;
 import android.content.Intent;
 
 import com.hyphenate.helpdesk.easeui.ui.ChatActivity;
+import com.hyphenate.helpdesk.model.VisitorInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,8 @@ public class MyTalkServiceActivityTest {
         TestServer.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent chat = shadowOf(a).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        // Signed in as the user logged in on these screens, not as a guest.
+        assertEquals("1", ((VisitorInfo) chat.getSerializableExtra(ChatActivity.EXTRA_VISITOR_INFO)).getName());
         Robolectric.buildActivity(ChatActivity.class, chat).setup();
         c.pause().stop();
         assertTrue(a.isFinishing());

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O11 open courses: OpenClassMoreActivity → AliyunPlayerOpenClassActivity, counted as a view. */
+/** O11 open courses: OpenClassMoreActivity → AliyunPlayerOpenClassActivity (its course's detail), counted as a view. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenClassMoreActivityTest {
 
@@ -40,7 +40,8 @@ public class OpenClassMoreActivityTest {
 
         AliyunPlayerOpenClassActivity player = Robolectric.buildActivity(AliyunPlayerOpenClassActivity.class, open).setup().get();
         TextView detail = player.findViewById(R.id.fragment_course_detail_contextTextView);
-        assertEquals("安全生产法的立法目的和适用范围", detail.getText().toString());
+        // 课程详情 is that of the lesson's course.
+        TestServer.waitFor(() -> detail.getText().toString().startsWith("本课程讲解《中华人民共和国安全生产法》"));
         // The play authorisation comes without login; a refusal would show a prompt.
         TestServer.waitFor(() -> PlayParameter.PLAY_PARAM_AUTH != null && !PlayParameter.PLAY_PARAM_AUTH.isEmpty());
         assertNull(DoSurveyActivityTest.prompt());
