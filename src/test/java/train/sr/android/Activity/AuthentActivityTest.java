@@ -11,6 +11,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bridatix.commonlib.Util.CommonSharedPreferencesUtil;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.wildma.idcardcamera.camera.CameraActivity;
 
 import org.junit.After;
@@ -23,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
+import java.util.Collections;
 
 import train.sr.android.Model.UserModel;
 import train.sr.android.R;
@@ -43,8 +47,22 @@ public class AuthentActivityTest {
     }
 
     @Test
-    public void unreadCardLeavesTheIdNumberEmptyAndBlocksVerification() throws IOException {
-        newCardPhoto();
+    public void cardIsReadFromItsPhotoAndVerified() throws Exception {
+        System.setProperty(CameraActivity.CAMERA_IMAGE, cardPhoto("{\"name\":\"王强\",\"idcard\":\"11010519491231002X\"}").getPath());
+        DoSurveyActivityTest.newUser(RuntimeEnvironment.getApplication());
+        AuthentActivity a = Robolectric.buildActivity(AuthentActivity.class).setup().get();
+        takePhoto(a, R.id.activity_authent_idcardFront);
+        TestServer.waitFor(() -> "11010519491231002X".equals(((TextView) a.findViewById(R.id.activity_authent_idcardTextView)).getText().toString()));
+        assertEquals("王强", ((EditText) a.findViewById(R.id.activity_authent_nameTextView)).getText().toString());
+        takePhoto(a, R.id.activity_authent_idcardBack);
+        a.findViewById(R.id.activity_authent_buttonTextView).performClick();
+        TestServer.waitFor(() -> "实名认证成功".equals(DoSurveyActivityTest.prompt()));
+        assertEquals("20", ((UserModel) CommonSharedPreferencesUtil.getObject(a, "user")).getAuthentication());
+    }
+
+    @Test
+    public void unreadCardLeavesTheIdNumberEmptyAndBlocksVerification() throws Exception {
+        System.setProperty(CameraActivity.CAMERA_IMAGE, cardPhoto(null).getPath());
         DoSurveyActivityTest.newUser(RuntimeEnvironment.getApplication());
         AuthentActivity a = Robolectric.buildActivity(AuthentActivity.class).setup().get();
         takePhoto(a, R.id.activity_authent_idcardFront);
@@ -59,15 +77,23 @@ public class AuthentActivityTest {
         assertNotEquals("20", ((UserModel) CommonSharedPreferencesUtil.getObject(a, "user")).getAuthentication());
     }
 
-    private static void newCardPhoto() throws IOException {
-        Bitmap card = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
+    /** A photo of an ID card: a grey card, with a QR code holding text when given (see README). */
+    public static File cardPhoto(String text) throws Exception {
+        Bitmap card = Bitmap.createBitmap(480, 300, Bitmap.Config.ARGB_8888);
         card.eraseColor(Color.LTGRAY);
+        if (text != null) {
+            BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200,
+                    Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+            for (int x = 0; x < 200; x++) {
+                for (int y = 0; y < 200; y++) card.setPixel(260 + x, 50 + y, qr.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
         File file = File.createTempFile("idcard", ".jpg");
         file.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(file)) {
             card.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        System.setProperty(CameraActivity.CAMERA_IMAGE, file.getPath());
+        return file;
     }
 
     /** Taps the card side, picks 拍照 in the sheet, and hands the camera's picture back. */

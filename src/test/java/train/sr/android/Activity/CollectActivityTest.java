@@ -10,14 +10,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import train.sr.aliplayer.AliyunVodPlayerView;
+import train.sr.android.Fragment.Main3FragmentTest;
 import train.sr.android.Model.CourseModel;
 import train.sr.android.R;
 import train.sr.android.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O28 my favourites: CollectActivity lists the favourite courses; a tap opens the player. */
+/** O28 my favourites: CollectActivity lists the favourite courses; a tap plays the course. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
 
@@ -35,8 +38,13 @@ public class CollectActivityTest {
         DoSurveyActivityTest.waitASecond();
         rv.getChildAt(0).findViewById(R.id.item_course_startTextView).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals(AliyunPlayerTrainVideoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(AliyunPlayerSkinActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("安全生产法律法规", ((CourseModel) open.getSerializableExtra("courseModel")).getCourseName());
+        // The player goes on with the course's first unfinished lesson (lesson 2, watched to 200 s of 420 s).
+        AliyunPlayerSkinActivity player = Robolectric.buildActivity(AliyunPlayerSkinActivity.class, open).setup().get();
+        TestServer.waitFor(() -> player.findViewById(R.id.alivc_player_layout_skin_video_view) != null
+                && ((AliyunVodPlayerView) player.findViewById(R.id.alivc_player_layout_skin_video_view)).isPlaying());
+        assertTrue(Main3FragmentTest.texts(player.findViewById(R.id.alivc_player_layout_skin_video_view)).contains("03:20/07:00"));
     }
 
     private static String text(RecyclerView rv, int row, int id) {

@@ -1,5 +1,6 @@
 package train.sr.android.Activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -48,13 +49,13 @@ public class CourseMyRemarkActivityTest {
         Config.isAuthent = true;
     }
 
-    static String dialogText() {
+    public static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? "" : ((TextView) d.findViewById(R.id.dialog_promptTextView)).getText().toString();
     }
 
     /** Rates every bar with four stars and submits the text. */
-    static void submit(CourseMyRemarkActivity r, String text) {
+    public static void submit(Activity r, String text) {
         for (int bar : new int[]{R.id.course_ratingBar, R.id.company_ratingBar, R.id.teacher_ratingBar}) {
             ((ViewGroup) r.findViewById(bar)).getChildAt(3).performClick();
         }

@@ -87,6 +87,34 @@ public class ExaminationActivityTest {
     }
 
     @Test
+    public void finishedTrainingsExamIsHandedInAndRetaken() {
+        DoSurveyActivityTest.login(RuntimeEnvironment.getApplication(), "13800000001");
+        // Training 2 of the seed user is finished; MainCourseFragment's 立即考试 opens its exam so.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainExamActivity.class).putExtra("paperId", 10).putExtra("trainId", 2);
+        TrainExamActivity a = Robolectric.buildActivity(TrainExamActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> text(a, R.id.activity_examination_choiceTitle).startsWith("1、"));
+        answer(a, "单选选择题", R.id.radioA, null);
+        answer(a, "判断题", R.id.radioFalse, null);
+        answer(a, "填空题", 0, "119");
+        answer(a, "多选题", 0, null, R.id.checkboxA, R.id.checkboxB);
+        TestServer.waitFor(a::isFinishing);
+        ShowExamResultActivity result = Robolectric.buildActivity(ShowExamResultActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("75", text(result, R.id.activity_show_exam_result_score));
+
+        result.findViewById(R.id.activity_show_exam_restart).performClick();
+        ExaminationActivity retake = Robolectric.buildActivity(ExaminationActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
+        TestServer.waitFor(() -> text(retake, R.id.activity_examination_choiceTitle).equals("1、发现有人触电，首先应该怎么做？"));
+        answer(retake, "单选选择题", R.id.radioB, null);
+        answer(retake, "判断题", R.id.radioFalse, null);
+        answer(retake, "填空题", 0, "119");
+        answer(retake, "多选题", 0, null, R.id.checkboxA, R.id.checkboxB);
+        TestServer.waitFor(retake::isFinishing);
+        ShowExamResultActivity again = Robolectric.buildActivity(ShowExamResultActivity.class, shadowOf(retake).getNextStartedActivity()).setup().get();
+        assertEquals("通过", text(again, R.id.activity_show_exam_result_status));
+        assertEquals("100", text(again, R.id.activity_show_exam_result_score));
+    }
+
+    @Test
     public void trainingExamIsRefusedUntilTheRequiredLessonsAreDone() {
         DoSurveyActivityTest.login(RuntimeEnvironment.getApplication(), "13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainExamActivity.class).putExtra("paperId", 5).putExtra("trainId", 1);

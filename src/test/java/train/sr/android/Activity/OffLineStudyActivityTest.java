@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -35,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O17 offline downloads: play a downloaded lesson offline, delete one. */
+/** O16 download a lesson in the player; O17 offline downloads: play a downloaded lesson offline, delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class OffLineStudyActivityTest {
     File media;
@@ -85,10 +86,41 @@ public class OffLineStudyActivityTest {
         Intent play = shadowOf(a).getNextStartedActivity();
         assertTrue(play.getBooleanExtra("offline", false));
         assertEquals(120, ((KpointModel) play.getSerializableExtra("kpointModel")).getOldTime().intValue());
-        AliyunPlayerTrainVideoActivity player = Robolectric.buildActivity(AliyunPlayerTrainVideoActivity.class, play).setup().get();
+        AliyunPlayerSkinActivity player = Robolectric.buildActivity(AliyunPlayerSkinActivity.class, play).setup().get();
         AliyunVodPlayerView view = player.findViewById(R.id.alivc_player_layout_skin_video_view);
         TestServer.waitFor(view::isPlaying);
         assertTrue(Main3FragmentTest.texts(view).contains("02:00/10:00"));
+    }
+
+    @Test
+    public void lessonDownloadedFromThePlayerIsListedForOfflineStudy() {
+        KpointModel k = new KpointModel();
+        k.setKpointId(9);
+        k.setCourseId(4);
+        k.setProjectId(3);
+        k.setRelationType("1");
+        k.setVideoId("vid-0009");
+        k.setKpointName("常见焊接缺陷与检验");
+        k.setDuration(510000);
+        k.setOldTime(0);
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), AliyunPlayerSkinActivity.class).putExtra("kpointModel", k).putExtra("offline", false);
+        AliyunPlayerSkinActivity player = Robolectric.buildActivity(AliyunPlayerSkinActivity.class, play).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        AliyunVodPlayerView view = player.findViewById(R.id.alivc_player_layout_skin_video_view);
+        TestServer.waitFor(view::isPlaying);
+        java.util.ArrayList<View> download = new java.util.ArrayList<>();
+        view.findViewsWithText(download, "下载", View.FIND_VIEWS_WITH_TEXT);
+        download.get(0).performClick();
+        TestServer.waitFor(() -> ShadowToast.shownToastCount() > 0 && "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        KpointModel saved = Application.getApplication().getDaoSession().getKpointModelDao().loadAll().get(1);
+        assertEquals(2, saved.getDownLoadStutas().intValue());
+        new File(saved.getSdPath()).deleteOnExit();
+
+        OffLineStudyActivity a = Robolectric.buildActivity(OffLineStudyActivity.class).setup().get();
+        RecyclerView grid = a.findViewById(R.id.activity_off_line_study_RecyclerView);
+        TestServer.waitFor(() -> grid.getChildCount() == 2);
+        assertTrue(Main3FragmentTest.texts(grid).contains("常见焊接缺陷与检验"));
     }
 
     @Test

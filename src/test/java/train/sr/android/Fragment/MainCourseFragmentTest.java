@@ -22,7 +22,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 import train.sr.aliplayer.AliyunVodPlayerView;
-import train.sr.android.Activity.AliyunPlayerTrainVideoActivity;
+import train.sr.android.Activity.AliyunPlayerSkinActivity;
+import train.sr.android.Activity.CourseMainFragmentToRemarkActivity;
+import train.sr.android.Activity.CourseMyRemarkActivityTest;
 import train.sr.android.Activity.Login2Activity;
 import train.sr.android.Activity.MainActivity;
 import train.sr.android.Constant.Config;
@@ -36,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O13 my courses, O14 watch a class video from the list (resume point and progress). */
+/** O13 my courses, O14 watch a class video from the list (resume point and progress), O18 evaluate a finished class. */
 @RunWith(RobolectricTestRunner.class)
 public class MainCourseFragmentTest {
 
@@ -73,21 +75,43 @@ public class MainCourseFragmentTest {
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 1 && !text(a, R.id.fragment_course_lessonNum).isEmpty());
         assertEquals("安全生产", text(a, R.id.fragment_course_typeSpinner));
         assertTrue(Main3FragmentTest.texts(list).contains("生产经营单位的安全生产保障"));
+        // Lesson lengths: this one is 420 s, watched to 200 s.
+        assertTrue(Main3FragmentTest.texts(list.getChildAt(1)).contains("03:20 / |"));
+        assertTrue(Main3FragmentTest.texts(list.getChildAt(1)).contains("|07:00|"));
         list.getChildAt(1).performClick();
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) notice.findViewById(R.id.dialog_updata_promptTextView)).getText().toString().startsWith("观看过程中"));
         notice.findViewById(R.id.dialog_updata_prompt_confirmTextView).performClick();
         Intent play = shadowOf(a).getNextStartedActivity();
-        assertEquals(AliyunPlayerTrainVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(AliyunPlayerSkinActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(2, ((KpointModel) play.getSerializableExtra("kpointModel")).getKpointId().intValue());
 
-        ActivityController<AliyunPlayerTrainVideoActivity> c = Robolectric.buildActivity(AliyunPlayerTrainVideoActivity.class, play).setup();
+        ActivityController<AliyunPlayerSkinActivity> c = Robolectric.buildActivity(AliyunPlayerSkinActivity.class, play).setup();
         AliyunVodPlayerView player = c.get().findViewById(R.id.alivc_player_layout_skin_video_view);
         TestServer.waitFor(() -> player.isPlaying() && ReflectionHelpers.getField(c.get(), "mStudyId") != null);
         assertTrue(Main3FragmentTest.texts(player).contains("03:20/07:00"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         c.pause();
         assertEquals(230, Config.oldTime);
+    }
+
+    @Test
+    public void aFinishedClassAsksForItsEvaluation() {
+        MainActivity a = courseTab("1");
+        RecyclerView list = a.findViewById(R.id.fragment_courseRecyclerView);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 5 && !text(a, R.id.fragment_course_lessonNum).isEmpty());
+        a.findViewById(R.id.fragment_course_trainSpinner).performClick();
+        RecyclerView classes = a.mCourseFragment.mTypeRecyclerView;
+        TestServer.waitFor(() -> classes.getChildCount() == 3);
+        for (int n = 0; n < classes.getChildCount(); n++) {
+            if (Main3FragmentTest.texts(classes.getChildAt(n)).contains("2023年职业健康培训班")) classes.getChildAt(n).performClick();
+        }
+        TestServer.waitFor(() -> "课程已学完，请进行评价！".equals(Main3FragmentTest.dialogText()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_updata_prompt_confirmTextView).performClick();
+        Intent remark = shadowOf(a).getNextStartedActivity();
+        CourseMainFragmentToRemarkActivity r = Robolectric.buildActivity(CourseMainFragmentToRemarkActivity.class, remark).setup().get();
+        CourseMyRemarkActivityTest.submit(r, "培训班组织有序，收获很大");
+        TestServer.waitFor(() -> "评价成功！".equals(CourseMyRemarkActivityTest.dialogText()));
     }
 
     @Test

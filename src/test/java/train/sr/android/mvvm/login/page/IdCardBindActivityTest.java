@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import train.sr.android.Activity.AuthentActivityTest;
 import train.sr.android.R;
 import train.sr.android.TestServer;
 import util.fastSP.LoginModel;
@@ -86,7 +87,7 @@ public class IdCardBindActivityTest {
     public void cardPhotosAreReadAndVerifiedThenFaceCaptureOpens() throws Exception {
         SpUtil.setObj("login", LoginActivityTest.logIn(PHONE));
         IdCardBindActivity a = Robolectric.buildActivity(IdCardBindActivity.class).setup().get();
-        photograph(a, R.id.iv_id_card_people, photo("front.jpg"));
+        photograph(a, R.id.iv_id_card_people, AuthentActivityTest.cardPhoto("{\"name\":\"李晓梅\",\"idcard\":\"130104199203150027\"}"));
         TestServer.waitFor(() -> text(a, R.id.tv_id_card).equals("130104199203150027"));
         assertEquals("李晓梅", text(a, R.id.et_name));
         photograph(a, R.id.iv_id_card_country, photo("back.jpg"));
