@@ -96,6 +96,36 @@ public class MainCourseFragmentTest {
     }
 
     @Test
+    public void aFailedFaceCheckPausesTheLesson() {
+        UserModel user = new UserModel();
+        user.setUserId("2");
+        CommonSharedPreferencesUtil.putObject(RuntimeEnvironment.getApplication(), "user", user);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        for (int id = 0; id < 2; id++) {
+            android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
+            info.facing = id;
+            org.robolectric.shadows.ShadowCamera.addCameraInfo(id, info);
+        }
+        KpointModel k = new KpointModel();
+        k.setKpointId(1);
+        k.setCourseId(1);
+        k.setProjectId(1);
+        k.setRelationType("1");
+        k.setVideoId("vid-0001");
+        k.setDuration(300000);
+        k.setOldTime(0);
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), AliyunPlayerSkinActivity.class).putExtra("kpointModel", k).putExtra("offline", false);
+        ActivityController<AliyunPlayerSkinActivity> c = Robolectric.buildActivity(AliyunPlayerSkinActivity.class, play).setup();
+        AliyunVodPlayerView player = c.get().findViewById(R.id.alivc_player_layout_skin_video_view);
+        TestServer.waitFor(() -> player.isPlaying() && ReflectionHelpers.getField(c.get(), "mStudyId") != null);
+        // This user has no face on record; the class checks at 100 s and 200 s of the lesson.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(101));
+        TestServer.waitFor(() -> !CourseMyRemarkActivityTest.dialogText().isEmpty());
+        assertEquals("人脸认证失败：未采集本人人脸照片", CourseMyRemarkActivityTest.dialogText());
+        assertFalse(player.isPlaying());
+    }
+
+    @Test
     public void aFinishedClassAsksForItsEvaluation() {
         MainActivity a = courseTab("1");
         RecyclerView list = a.findViewById(R.id.fragment_courseRecyclerView);
