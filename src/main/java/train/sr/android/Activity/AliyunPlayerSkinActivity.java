@@ -79,10 +79,13 @@ public class AliyunPlayerSkinActivity extends AliyunPlayerTrainVideoActivity {
                 Camera.getCameraInfo(i, info);
                 if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     Camera camera = Camera.open(i);
-                    camera.setPreviewTexture(new SurfaceTexture(0));
+                    // No preview is shown; the camera previews into a texture nobody draws.
+                    SurfaceTexture texture = new SurfaceTexture(0);
+                    camera.setPreviewTexture(texture);
                     camera.startPreview();
                     camera.takePicture(null, null, (data, c) -> {
                         c.release();
+                        texture.release();
                         faceAuthentication(data);
                     });
                     return;
@@ -114,6 +117,14 @@ public class AliyunPlayerSkinActivity extends AliyunPlayerTrainVideoActivity {
         PlayParameter.HAVE_CANCLE_IDEN = true;
         mAliyunVodPlayerView.pause();
         Utils.showPromptDialog(mPromptmDialog, this, msg, "知道了");
+    }
+
+    @Override
+    protected void onDestroy() {
+        // 其他播放页不做人脸验证
+        PlayParameter.PLAY_NEED_IDEN = false;
+        PlayParameter.HAVE_CANCLE_IDEN = false;
+        super.onDestroy();
     }
 
     @Override
