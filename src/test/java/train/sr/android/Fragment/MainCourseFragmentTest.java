@@ -19,9 +19,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 
 import train.sr.aliplayer.AliyunVodPlayerView;
+import train.sr.aliplayer.utils.PlayParameter;
 import train.sr.android.Activity.AliyunPlayerSkinActivity;
 import train.sr.android.Activity.CourseMainFragmentToRemarkActivity;
 import train.sr.android.Activity.CourseMyRemarkActivityTest;
@@ -38,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O13 my courses, O14 watch a class video from the list (resume point and progress), O18 evaluate a finished class. */
+/** O13 my courses, O14 watch a class video from the list (resume point, progress, face checks), O18 evaluate a finished class. */
 @RunWith(RobolectricTestRunner.class)
 public class MainCourseFragmentTest {
 
@@ -90,9 +92,21 @@ public class MainCourseFragmentTest {
         AliyunVodPlayerView player = c.get().findViewById(R.id.alivc_player_layout_skin_video_view);
         TestServer.waitFor(() -> player.isPlaying() && ReflectionHelpers.getField(c.get(), "mStudyId") != null);
         assertTrue(Main3FragmentTest.texts(player).contains("03:20/07:00"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // The class checks the face at 280 s: the front camera's picture is sent and, this user
+        // having a face on record, passes, so the lesson plays on.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        int faces = faces();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        TestServer.waitFor(() -> faces() == faces + 1 && !PlayParameter.IDENING);
+        assertTrue(player.isPlaying());
         c.pause();
-        assertEquals(230, Config.oldTime);
+        assertEquals(290, Config.oldTime);
+    }
+
+    /** Pictures the server has had for face checks. */
+    private static int faces() {
+        String[] sent = new File(TestServer.get().workDir(), "files/FACE").list();
+        return sent == null ? 0 : sent.length;
     }
 
     @Test
@@ -101,11 +115,6 @@ public class MainCourseFragmentTest {
         user.setUserId("2");
         CommonSharedPreferencesUtil.putObject(RuntimeEnvironment.getApplication(), "user", user);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        for (int id = 0; id < 2; id++) {
-            android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
-            info.facing = id;
-            org.robolectric.shadows.ShadowCamera.addCameraInfo(id, info);
-        }
         KpointModel k = new KpointModel();
         k.setKpointId(1);
         k.setCourseId(1);
