@@ -19,10 +19,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 
 import train.sr.aliplayer.AliyunVodPlayerView;
-import train.sr.android.Activity.AliyunPlayerTrainVideoActivity;
+import train.sr.aliplayer.utils.PlayParameter;
+import train.sr.android.Activity.AliyunPlayerSkinActivity;
+import train.sr.android.Activity.CourseMainFragmentToRemarkActivity;
+import train.sr.android.Activity.CourseMyRemarkActivityTest;
 import train.sr.android.Activity.Login2Activity;
 import train.sr.android.Activity.MainActivity;
 import train.sr.android.Constant.Config;
@@ -36,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O13 my courses, O14 watch a class video from the list (resume point and progress). */
+/** O13 my courses, O14 watch a class video from the list (resume point, progress, face checks), O18 evaluate a finished class. */
 @RunWith(RobolectricTestRunner.class)
 public class MainCourseFragmentTest {
 
@@ -73,21 +77,80 @@ public class MainCourseFragmentTest {
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 1 && !text(a, R.id.fragment_course_lessonNum).isEmpty());
         assertEquals("安全生产", text(a, R.id.fragment_course_typeSpinner));
         assertTrue(Main3FragmentTest.texts(list).contains("生产经营单位的安全生产保障"));
+        // Lesson lengths: this one is 420 s, watched to 200 s.
+        assertTrue(Main3FragmentTest.texts(list.getChildAt(1)).contains("03:20 / |"));
+        assertTrue(Main3FragmentTest.texts(list.getChildAt(1)).contains("|07:00|"));
         list.getChildAt(1).performClick();
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) notice.findViewById(R.id.dialog_updata_promptTextView)).getText().toString().startsWith("观看过程中"));
         notice.findViewById(R.id.dialog_updata_prompt_confirmTextView).performClick();
         Intent play = shadowOf(a).getNextStartedActivity();
-        assertEquals(AliyunPlayerTrainVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(AliyunPlayerSkinActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(2, ((KpointModel) play.getSerializableExtra("kpointModel")).getKpointId().intValue());
 
-        ActivityController<AliyunPlayerTrainVideoActivity> c = Robolectric.buildActivity(AliyunPlayerTrainVideoActivity.class, play).setup();
+        ActivityController<AliyunPlayerSkinActivity> c = Robolectric.buildActivity(AliyunPlayerSkinActivity.class, play).setup();
         AliyunVodPlayerView player = c.get().findViewById(R.id.alivc_player_layout_skin_video_view);
         TestServer.waitFor(() -> player.isPlaying() && ReflectionHelpers.getField(c.get(), "mStudyId") != null);
         assertTrue(Main3FragmentTest.texts(player).contains("03:20/07:00"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // The class checks the face at 280 s: the front camera's picture is sent and, this user
+        // having a face on record, passes, so the lesson plays on.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        int faces = faces();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        TestServer.waitFor(() -> faces() == faces + 1 && !PlayParameter.IDENING);
+        assertTrue(player.isPlaying());
         c.pause();
-        assertEquals(230, Config.oldTime);
+        assertEquals(290, Config.oldTime);
+    }
+
+    /** Pictures the server has had for face checks. */
+    private static int faces() {
+        String[] sent = new File(TestServer.get().workDir(), "files/FACE").list();
+        return sent == null ? 0 : sent.length;
+    }
+
+    @Test
+    public void aFailedFaceCheckPausesTheLesson() {
+        UserModel user = new UserModel();
+        user.setUserId("2");
+        CommonSharedPreferencesUtil.putObject(RuntimeEnvironment.getApplication(), "user", user);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        KpointModel k = new KpointModel();
+        k.setKpointId(1);
+        k.setCourseId(1);
+        k.setProjectId(1);
+        k.setRelationType("1");
+        k.setVideoId("vid-0001");
+        k.setDuration(300000);
+        k.setOldTime(0);
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), AliyunPlayerSkinActivity.class).putExtra("kpointModel", k).putExtra("offline", false);
+        ActivityController<AliyunPlayerSkinActivity> c = Robolectric.buildActivity(AliyunPlayerSkinActivity.class, play).setup();
+        AliyunVodPlayerView player = c.get().findViewById(R.id.alivc_player_layout_skin_video_view);
+        TestServer.waitFor(() -> player.isPlaying() && ReflectionHelpers.getField(c.get(), "mStudyId") != null);
+        // This user has no face on record; the class checks at 100 s and 200 s of the lesson.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(101));
+        TestServer.waitFor(() -> !CourseMyRemarkActivityTest.dialogText().isEmpty());
+        assertEquals("人脸认证失败：未采集本人人脸照片", CourseMyRemarkActivityTest.dialogText());
+        assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void aFinishedClassAsksForItsEvaluation() {
+        MainActivity a = courseTab("1");
+        RecyclerView list = a.findViewById(R.id.fragment_courseRecyclerView);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 5 && !text(a, R.id.fragment_course_lessonNum).isEmpty());
+        a.findViewById(R.id.fragment_course_trainSpinner).performClick();
+        RecyclerView classes = a.mCourseFragment.mTypeRecyclerView;
+        TestServer.waitFor(() -> classes.getChildCount() == 3);
+        for (int n = 0; n < classes.getChildCount(); n++) {
+            if (Main3FragmentTest.texts(classes.getChildAt(n)).contains("2023年职业健康培训班")) classes.getChildAt(n).performClick();
+        }
+        TestServer.waitFor(() -> "课程已学完，请进行评价！".equals(Main3FragmentTest.dialogText()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_updata_prompt_confirmTextView).performClick();
+        Intent remark = shadowOf(a).getNextStartedActivity();
+        CourseMainFragmentToRemarkActivity r = Robolectric.buildActivity(CourseMainFragmentToRemarkActivity.class, remark).setup().get();
+        CourseMyRemarkActivityTest.submit(r, "培训班组织有序，收获很大");
+        TestServer.waitFor(() -> "评价成功！".equals(CourseMyRemarkActivityTest.dialogText()));
     }
 
     @Test
