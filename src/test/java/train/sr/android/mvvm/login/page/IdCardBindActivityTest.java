@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
+import com.lorvinix.util.FastClickUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +29,7 @@ import java.io.FileOutputStream;
 import train.sr.android.Activity.AuthentActivityTest;
 import train.sr.android.R;
 import train.sr.android.TestServer;
+import train.sr.launcher.PhoneCamera;
 import util.fastSP.LoginModel;
 import util.fastSP.SpUtil;
 
@@ -39,6 +43,11 @@ public class IdCardBindActivityTest {
     /** The seed user who has not yet verified. */
     private static final String PHONE = "13800000002";
 
+    @After
+    public void noPicture() {
+        System.clearProperty(PhoneCamera.IMAGE);
+    }
+
     @Before
     public void freshApp() {
         Utils.init(RuntimeEnvironment.getApplication());
@@ -50,14 +59,18 @@ public class IdCardBindActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Taps a card side, 拍照 in the sheet, and answers the camera screen with the photo file. */
+    /** Taps a card side and 拍照 in the sheet; the ID-card camera screen photographs what the phone's camera sees. */
     private static void photograph(IdCardBindActivity a, int side, File photo) {
+        System.setProperty(PhoneCamera.IMAGE, photo.getPath());
         a.findViewById(side).performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
-        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, new Intent()
-                .putExtra("path", photo.getAbsolutePath()).putExtra("positive", camera.intent.getStringExtra("positive")));
+        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(CameraActivity.class.getName(), request.intent.getComponent().getClassName());
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, request.intent).setup().get();
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
+        camera.findViewById(R.id.camera).performClick();
+        camera.findViewById(R.id.next_step).performClick();
+        shadowOf(a).receiveResult(request.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
     private static File photo(String name) throws Exception {
@@ -97,6 +110,13 @@ public class IdCardBindActivityTest {
         assertEquals(FaceActivity.class.getName(), face.getComponent().getClassName());
         assertEquals(1, face.getIntExtra("type", 0));
         assertEquals("李晓梅", ((LoginModel) SpUtil.getObj("login")).getUserName());
+
+        // the face capture takes the front camera's picture and completes the verification
+        FaceActivity capture = Robolectric.buildActivity(FaceActivity.class, face).setup().get();
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
+        capture.findViewById(R.id.tv_next).performClick();
+        TestServer.waitFor(capture::isFinishing);
+        assertEquals("20", ((LoginModel) SpUtil.getObj("login")).getAuthentication());
     }
 
     @Test
