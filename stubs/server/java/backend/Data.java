@@ -497,6 +497,24 @@ class Data {
         return 0;
     }
 
+    /** The city of the area tree whose centre is nearest to the position, with its area code. */
+    JsonObject nearestCity(double lat, double lng) {
+        JsonObject best = null;
+        double nearest = Double.MAX_VALUE;
+        for (JsonElement p : db.getAsJsonArray("areas")) {
+            for (JsonElement c : p.getAsJsonObject().getAsJsonArray("children")) {
+                JsonArray centre = c.getAsJsonObject().getAsJsonArray("centre");
+                double dLat = centre.get(0).getAsDouble() - lat;
+                double dLng = (centre.get(1).getAsDouble() - lng) * Math.cos(Math.toRadians(lat));
+                if (dLat * dLat + dLng * dLng < nearest) {
+                    nearest = dLat * dLat + dLng * dLng;
+                    best = c.getAsJsonObject();
+                }
+            }
+        }
+        return o("city", s(best, "label"), "adcode", String.valueOf(i(best, "value")));
+    }
+
     /** The seconds of a video at which a face snapshot is taken (course rule paraIsSnapshots). */
     List<Integer> snapshotTimes(JsonObject pc, JsonObject k) {
         List<Integer> r = new ArrayList<>();

@@ -278,6 +278,14 @@ public class Server {
             } else if (path.startsWith("/app-api/")) {
                 Req r = request(ex, path.substring("/app-api/".length()), raw);
                 json(ex, newApi.handle(r));
+            } else if (path.equals("/v3/geocode/regeo")) {
+                // the map service's reverse geocoding (location=LNG,LAT), for the location stand-in
+                String[] at = ex.getRequestURI().getQuery().replaceAll(".*location=([^&]*).*", "$1").split(",");
+                JsonObject address;
+                synchronized (data) {
+                    address = data.nearestCity(Double.parseDouble(at[1]), Double.parseDouble(at[0]));
+                }
+                json(ex, Data.o("status", "1", "regeocode", Data.o("addressComponent", address)));
             } else if (path.startsWith("/media/")) {
                 media(ex, path.substring("/media/".length()));
             } else if (path.startsWith("/files/")) {

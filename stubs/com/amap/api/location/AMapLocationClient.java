@@ -4,9 +4,9 @@
 // delivered to the listener on the main thread, once for a one-shot option, otherwise at each of the
 // option's intervals, until stopLocation() or onDestroy(). When no position comes within the
 // option's timeout, the listener gets error 13 and its text instead.
-// The address of a fix is, as AMap's servers answer it, that of the nearest city that the app's
-// (replacement) server knows: CITIES below holds each city of the area tree in
-// stubs/server/seed.json ("areas") with its centre; a city added there needs its line here.
+// The address of a fix comes, as from AMap's servers, from the map service's reverse geocoding
+// (restapi.amap.com/v3/geocode/regeo, which stubs/server/hosts points at the replacement server:
+// the city of its area tree whose centre is nearest); when that fails the result is error 4.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -17,15 +17,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-public class AMapLocationClient {
-    /** The cities of the server's area tree: name, area code, latitude and longitude of the centre. */
-    private static final Object[][] CITIES = {
-            {"石家庄市", "130100", 38.042, 114.514},
-            {"唐山市", "130200", 39.631, 118.180},
-            {"保定市", "130600", 38.874, 115.465},
-            {"北京市", "110100", 39.904, 116.407},
-    };
+import org.json.JSONObject;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
+public class AMapLocationClient {
     private final LocationManager manager;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::deliver;
@@ -85,33 +83,43 @@ public class AMapLocationClient {
             main.postDelayed(tick, left);
             return;
         }
-        AMapLocation result = fix == null ? new AMapLocation(13, "定位失败，GPS当前不可用，且未获得WIFI列表和基站信息") : address(fix);
         if (option.onceLocation) {
             stopLocation();
         } else {
             since = SystemClock.elapsedRealtime();
             main.postDelayed(tick, option.interval);
         }
+        if (fix == null) {
+            hand(new AMapLocation(13, "定位失败，GPS当前不可用，且未获得WIFI列表和基站信息"));
+        } else if (!option.needAddress) {
+            hand(new AMapLocation(fix));
+        } else {
+            new Thread(() -> {
+                AMapLocation result = address(fix);
+                main.post(() -> hand(result));
+            }).start();
+        }
+    }
+
+    private void hand(AMapLocation result) {
         if (listener != null) {
             listener.onLocationChanged(result);
         }
     }
 
-    private AMapLocation address(Location fix) {
-        AMapLocation result = new AMapLocation(fix);
-        if (!option.needAddress) {
-            return result;
-        }
-        float nearest = Float.MAX_VALUE;
-        float[] metres = new float[1];
-        for (Object[] c : CITIES) {
-            Location.distanceBetween(fix.getLatitude(), fix.getLongitude(), (double) c[2], (double) c[3], metres);
-            if (metres[0] < nearest) {
-                nearest = metres[0];
-                result.city = (String) c[0];
-                result.adCode = (String) c[1];
+    /** The fix with its city and area code, from the map service's reverse geocoding. */
+    private static AMapLocation address(Location fix) {
+        try {
+            URL url = new URL("http://restapi.amap.com/v3/geocode/regeo?location=" + fix.getLongitude() + "," + fix.getLatitude());
+            try (InputStream in = url.openStream(); Scanner body = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+                JSONObject address = new JSONObject(body.next()).getJSONObject("regeocode").getJSONObject("addressComponent");
+                AMapLocation result = new AMapLocation(fix);
+                result.city = address.getString("city");
+                result.adCode = address.getString("adcode");
+                return result;
             }
+        } catch (Exception e) {
+            return new AMapLocation(4, "网络异常，未能取得位置的地址 (" + e + ")");
         }
-        return result;
     }
 }
