@@ -450,11 +450,12 @@ public class Launcher {
             }
         }
         int at = key.lastIndexOf('#');
-        int nth = at > 0 && key.substring(at + 1).matches("\\d+") ? Integer.parseInt(key.substring(at + 1)) : 1;
-        String base = nth > 1 || key.endsWith("#1") ? key.substring(0, at) : key;
+        boolean numbered = at > 0 && key.substring(at + 1).matches("\\d+");
+        int nth = numbered ? Integer.parseInt(key.substring(at + 1)) : 1;
+        String base = numbered ? key.substring(0, at) : key;
         for (int pass = 0; pass < 3; pass++) {
             final int p = pass;
-            List<View> found = (nth > 1 || key.endsWith("#1") ? all : topmost).stream()
+            List<View> found = (numbered ? all : topmost).stream()
                     .filter(v -> matches(v, base, p)).collect(Collectors.toList());
             if (found.size() >= nth) {
                 return found.get(nth - 1);
@@ -489,8 +490,8 @@ public class Launcher {
     /** A tap on a link in a text: its clickable span, when the key names one. */
     private static boolean link(View v, String key) {
         if (v instanceof TextView) {
-            Spanned text = (Spanned) (spans((TextView) v).length > 0 ? ((TextView) v).getText() : null);
             for (ClickableSpan span : spans((TextView) v)) {
+                Spanned text = (Spanned) ((TextView) v).getText();
                 String s = text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
                 if (s.contains(key) || key.contains(s)) {
                     span.onClick(v);

@@ -64,7 +64,8 @@ public class CourseMyRemarkActivityTest {
         r.findViewById(R.id.activity_course_myRemarkButton).performClick();
     }
 
-    static ActivityController<AliyunPlayerTrainVideoActivity> player() {
+    /** A player of the seed's lesson 1 (300 s, of course 1 in class 1) from its start. */
+    public static <T extends AliyunPlayerTrainVideoActivity> ActivityController<T> player(Class<T> screen) {
         KpointModel k = new KpointModel();
         k.setKpointId(1);
         k.setCourseId(1);
@@ -73,14 +74,13 @@ public class CourseMyRemarkActivityTest {
         k.setVideoId("vid-0001");
         k.setOldTime(0);
         k.setDuration(300000);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), AliyunPlayerTrainVideoActivity.class)
-                .putExtra("kpointModel", k).putExtra("offline", false);
-        return Robolectric.buildActivity(AliyunPlayerTrainVideoActivity.class, i).setup();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("kpointModel", k).putExtra("offline", false);
+        return Robolectric.buildActivity(screen, i).setup();
     }
 
     @Test
     public void commentsTabListsCommentsAndTakesANewOne() {
-        ActivityController<AliyunPlayerTrainVideoActivity> c = player();
+        ActivityController<AliyunPlayerTrainVideoActivity> c = player(AliyunPlayerTrainVideoActivity.class);
         AliyunPlayerTrainVideoActivity a = c.get();
         RecyclerView comments = a.findViewById(R.id.fragment_evalueate_courseRecyclerView);
         TestServer.waitFor(() -> Main3FragmentTest.texts(comments).contains("视频清晰，希望多一些案例。"));

@@ -115,16 +115,7 @@ public class MainCourseFragmentTest {
         user.setUserId("2");
         CommonSharedPreferencesUtil.putObject(RuntimeEnvironment.getApplication(), "user", user);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        KpointModel k = new KpointModel();
-        k.setKpointId(1);
-        k.setCourseId(1);
-        k.setProjectId(1);
-        k.setRelationType("1");
-        k.setVideoId("vid-0001");
-        k.setDuration(300000);
-        k.setOldTime(0);
-        Intent play = new Intent(RuntimeEnvironment.getApplication(), AliyunPlayerSkinActivity.class).putExtra("kpointModel", k).putExtra("offline", false);
-        ActivityController<AliyunPlayerSkinActivity> c = Robolectric.buildActivity(AliyunPlayerSkinActivity.class, play).setup();
+        ActivityController<AliyunPlayerSkinActivity> c = CourseMyRemarkActivityTest.player(AliyunPlayerSkinActivity.class);
         AliyunVodPlayerView player = c.get().findViewById(R.id.alivc_player_layout_skin_video_view);
         TestServer.waitFor(() -> player.isPlaying() && ReflectionHelpers.getField(c.get(), "mStudyId") != null);
         // This user has no face on record; the class checks at 100 s and 200 s of the lesson.
