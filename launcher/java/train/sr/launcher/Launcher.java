@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -24,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -45,13 +47,20 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import backend.Server;
@@ -69,8 +78,9 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Launcher {
-    static final String HELP = "input: tap ID|TEXT|NAME#N|@N|LINK · type ID TEXT · back · swipe ID left|right|up|down · "
-            + "rate ID STARS · wait MS · allow|deny (the system's permission question) · shot FILE.png · camera IMAGEFILE · "
+    static final String HELP = "input: tap ID|TEXT|NAME#N|@N|LINK · press ID|TEXT (long press) · type ID TEXT · back · "
+            + "swipe ID left|right|up|down · rate ID STARS · wait MS · allow|deny (the system's permission question or "
+            + "install-unknown-apps setting) · shot FILE.png · camera IMAGEFILE · "
             + "gps LAT LON · start (tap the app's icon again) · start ACTIVITY (the activity manager opens it) · show · quit";
 
     /** The task's activities, bottom first, and each one's intent and whether it was started for a result. */
@@ -79,6 +89,10 @@ public class Launcher {
     /** The system's permission question, while it waits for the user's answer, and the activity that asked. */
     private ShadowActivity.PermissionsRequest asked;
     private Activity asker;
+    /** The system's "install unknown apps" setting, while it is open over the app, and the intent that opened it. */
+    private Intent setting;
+    /** Each shown web view's loaded address and the text of its page, fetched once per load. */
+    private final Map<View, String[]> pages = new IdentityHashMap<>();
     private Toast toast;
     private Bitmap screen;
     /** When the main looper's clock last caught up with real time. */
@@ -116,6 +130,8 @@ public class Launcher {
                     if (!link(v, key)) {
                         tap(v);
                     }
+                } else if (w[0].equals("press")) {
+                    press(find(line.trim().substring(6).trim()));
                 } else if (w[0].equals("type")) {
                     View v = find(w[1]);
                     v.requestFocus();
@@ -213,6 +229,13 @@ public class Launcher {
                     asked = shadowOf(top).getLastRequestedPermission();
                     continue;
                 }
+                if (Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(intent.getAction())) {
+                    shadowOf(top).getNextStartedActivityForResult();
+                    stack.get(stack.size() - 1).pause().stop();
+                    asker = top;
+                    setting = intent;
+                    continue;
+                }
                 ComponentName c = intent.resolveActivity(app.getPackageManager());
                 if (c == null || !c.getPackageName().equals(app.getPackageName())) {
                     if (top != null && Phone.answer(top)) {
@@ -258,6 +281,14 @@ public class Launcher {
 
     /** The user answers the system's permission question; the system hands the answer to the activity that asked. */
     private void answer(boolean allow) {
+        if (setting != null) {
+            // The settings page: its switch lets this app install packages; back returns to the app.
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(allow);
+            shadowOf(asker).receiveResult(setting, allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+            setting = null;
+            stack.get(stack.size() - 1).restart().resume();
+            return;
+        }
         if (asked == null) {
             throw new IllegalStateException("no permission question is shown");
         }
@@ -321,9 +352,21 @@ public class Launcher {
         if (asked != null) {
             System.out.println("  -- the system asks: allow the app " + String.join(", ", asked.requestedPermissions) + "?  (allow | deny)");
         }
+        if (setting != null) {
+            System.out.println("  -- the system's setting 安装未知应用 is open: allow this app to install apps?  (allow | deny)");
+        }
     }
 
     private void print(View v) {
+        if (v instanceof WebView && v.isShown()) {
+            // Robolectric's web view neither measures nor draws itself: its page is printed in its place.
+            String id = v.getId() == View.NO_ID ? "-" : idName(v);
+            System.out.println("  " + id + " [WebView: " + page((WebView) v)[0] + "]");
+            for (String line : page((WebView) v)[1].split("\n")) {
+                System.out.println("    | " + line);
+            }
+            return;
+        }
         if (!seen(v)) {
             return;
         }
@@ -353,6 +396,40 @@ public class Launcher {
                 print(g.getChildAt(i));
             }
         }
+    }
+
+    /** The address a web view loaded and its page's text (tags left out), fetched as the web view does, once per load. */
+    private String[] page(WebView v) {
+        String url = shadowOf(v).getLastLoadedUrl();
+        String[] page = pages.get(v);
+        if (page == null || !page[0].equals(String.valueOf(url))) {
+            String text;
+            try {
+                URLConnection c = new URL(url).openConnection();
+                try (InputStream in = c.getInputStream()) {
+                    String type = String.valueOf(c.getContentType());
+                    text = new String(readAll(in), type.contains("charset=") ? type.substring(type.indexOf("charset=") + 8).trim() : "UTF-8");
+                }
+                text = text.replaceAll("(?is)<(script|style|head)\\b.*?</\\1>", "")
+                        .replaceAll("(?i)<br\\s*/?>|</(p|div|h\\d|li|tr)>", "\n").replaceAll("<[^>]*>", "")
+                        .replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&")
+                        .replaceAll("[ \t]+", " ").replaceAll("\\s*\n\\s*", "\n").trim();
+            } catch (Exception e) {
+                text = "(the page does not load: " + e + ")";
+            }
+            page = new String[]{String.valueOf(url), text};
+            pages.put(v, page);
+        }
+        return page;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; (n = in.read(b)) > 0; ) {
+            out.write(b, 0, n);
+        }
+        return out.toByteArray();
     }
 
     /** The name by which find reaches the view: the key itself, or KEY#N for the Nth shown view with that id (pass 0) or text (pass 1). */
@@ -485,6 +562,23 @@ public class Launcher {
             }
         }
         v.performClick();
+    }
+
+    /** A long press lands on the view or its nearest parent that takes one; in a list's row it is an item long click. */
+    private static void press(View v) {
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.getParent() instanceof AdapterView && ((AdapterView<?>) c.getParent()).getOnItemLongClickListener() != null) {
+                AdapterView<?> list = (AdapterView<?>) c.getParent();
+                int p = list.getPositionForView(c);
+                list.getOnItemLongClickListener().onItemLongClick(list, c, p, list.getItemIdAtPosition(p));
+                return;
+            }
+            if (c.isLongClickable()) {
+                c.performLongClick();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("nothing there takes a long press");
     }
 
     /** A tap on a link in a text: its clickable span, when the key names one. */

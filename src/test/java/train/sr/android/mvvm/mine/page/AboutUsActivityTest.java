@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N33 about us: the version and its update state, and calling the hotline. */
+/** N33 about us: the version and its update state, installing it, and calling the hotline (not when refused). */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 
@@ -33,21 +33,36 @@ public class AboutUsActivityTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_content)).getText().toString();
     }
 
+    // One test: the updater's download folder is fixed when the app first names it, so a second test's app could not install from it.
     @Test
-    public void showsTheVersionAndCallsTheHotlineAfterAsking() {
+    public void showsTheVersionInstallsTheUpdateAndCallsTheHotlineOnlyWhenAllowed() {
         TestServer.get();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         AboutUsActivity a = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertEquals("Version  1.0", text(a, R.id.tv_version));
+        // Refusing the phone permission calls nobody.
+        a.findViewById(R.id.rela_phone).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("请授予APP相应权限否则功能将无法正常使用", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
         // The server announces version 1.1: the row downloads it, then offers to install it.
         TestServer.waitFor(() -> text(a, R.id.tv_update_notice).equals("有新版本可用"));
         a.findViewById(R.id.rela_updata).performClick();
         TestServer.waitFor(() -> text(a, R.id.tv_update_notice).equals("新版本下载完成，可以安装"));
         assertEquals("新版本下载完成，是否安装", dialogText());
         ShadowDialog.getLatestDialog().findViewById(R.id.button_cancel).performClick();
+        // Once the system's setting lets the app install packages, the row hands the whole package to the installer.
+        shadowOf(a.getPackageManager()).setCanRequestPackageInstalls(true);
+        a.findViewById(R.id.rela_updata).performClick();
+        assertEquals("application/vnd.android.package-archive",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getType());
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         String phone = text(a, R.id.tv_phone);
         a.findViewById(R.id.rela_phone).performClick();
         assertEquals("是否拨号给 " + phone + "？", dialogText());
@@ -55,18 +70,5 @@ public class AboutUsActivityTest {
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + phone, call.getDataString());
-    }
-
-    @Test
-    public void refusingThePhonePermissionCallsNobody() {
-        TestServer.get();
-        AboutUsActivity a = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        a.findViewById(R.id.rela_phone).performClick();
-        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
-        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
-        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals("请授予APP相应权限否则功能将无法正常使用", ShadowToast.getTextOfLatestToast());
-        // No call is offered.
-        assertNull(ShadowDialog.getLatestDialog());
     }
 }
