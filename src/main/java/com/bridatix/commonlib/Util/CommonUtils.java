@@ -9,8 +9,6 @@ import android.widget.Toast;
 import com.bridatix.commonlib.Constant.CommonConfig;
 import com.bridatix.commonlib.View.CommonProgressDialog;
 
-import train.sr.android.Utils.DensityUtil;
-
 /**
  * Helpers of the old base classes.
  */
@@ -20,7 +18,8 @@ public class CommonUtils {
      * Converts dp to pixels of the context's screen, rounded.
      */
     public static int doToPx(Context context, int dp) {
-        return DensityUtil.dip2px(context, dp);
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (dp * density + 0.5f);
     }
 
     /**

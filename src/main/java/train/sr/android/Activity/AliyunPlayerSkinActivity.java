@@ -28,6 +28,7 @@ import train.sr.android.Model.KpointModel;
 import train.sr.android.Model.ResponseBase;
 import train.sr.android.Model.ResponseKpointModel;
 import train.sr.android.Model.UserModel;
+import train.sr.android.R;
 import train.sr.android.Util.Utils;
 
 /**
@@ -42,7 +43,8 @@ public class AliyunPlayerSkinActivity extends AliyunPlayerTrainVideoActivity {
     public void initData(@Nullable Bundle savedInstanceState) {
         CourseModel courseModel = (CourseModel) getIntent().getSerializableExtra("courseModel");
         if (courseModel != null && !getIntent().hasExtra("kpointModel")) {
-            // 收藏的课程: 查到课程的视频后再开始播放
+            // 收藏的课程: 查到课程的视频后再开始播放; 没有视频时标题栏的返回也要能用
+            findViewById(R.id.alivc_player_layout_skin_video_backTextView).setOnClickListener(v -> onBackPressed());
             queryKpointList(courseModel);
             return;
         }
@@ -79,7 +81,7 @@ public class AliyunPlayerSkinActivity extends AliyunPlayerTrainVideoActivity {
                 Camera.getCameraInfo(i, info);
                 if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     Camera camera = Camera.open(i);
-                    // No preview is shown; the camera previews into a texture nobody draws.
+                    // 不显示预览: 相机预览到一个没有人绘制的纹理上
                     SurfaceTexture texture = new SurfaceTexture(0);
                     camera.setPreviewTexture(texture);
                     camera.startPreview();

@@ -1,7 +1,6 @@
 package train.sr.android.Model;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +19,7 @@ public class StudyStatusModel implements Serializable {
     }
 
     public List<Integer> getTimeList() {
-        return timeList == null ? new ArrayList<>() : timeList;
+        return timeList;
     }
 
     public void setTimeList(List<Integer> timeList) {

@@ -2,13 +2,14 @@ package train.sr.android.Utils;
 
 import android.content.Context;
 
+import com.bridatix.commonlib.Util.CommonUtils;
+
 public class DensityUtil {
 
     /**
      * Converts dp to pixels of the context's screen, rounded.
      */
-    public static int dip2px(Context context, float dpValue) {
-        float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+    public static int dip2px(Context context, int dpValue) {
+        return CommonUtils.doToPx(context, dpValue);
     }
 }

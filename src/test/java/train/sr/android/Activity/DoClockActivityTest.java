@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DoClockActivityTest {
 
-    /** The phone's GPS position, as the launcher's gps command sets it. */
+    /** Sets the phone's last known GPS position. */
     public static void gps(double lat, double lon) {
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);

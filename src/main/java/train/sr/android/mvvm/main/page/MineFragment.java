@@ -346,6 +346,8 @@ public class MineFragment extends AbsLifecycleFragment<MainViewModel, FragmentMi
                 mBinding.lnLogin.setVisibility(View.GONE);
                 //消息条数
                 mBinding.tvNoRead.setText("0条");
+                //评论条数
+                mBinding.tvCommentCount.setText("0条");
                 //红色角标
                 mBinding.redRound.setVisibility(View.GONE);
                 //用户头像

@@ -82,6 +82,7 @@ public class MineFragmentTest {
         assertNull(SpUtil.getObj("login"));
         assertEquals("未实名认证", text(R.id.tv_authentication));
         assertEquals("0条", text(R.id.tv_no_read));
+        assertEquals("0条", text(R.id.tv_comment_count));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ln_un_login).getVisibility());
     }
 

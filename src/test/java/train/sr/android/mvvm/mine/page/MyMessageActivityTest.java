@@ -37,10 +37,10 @@ import static train.sr.android.mvvm.topic.page.SimulationActivityTest.titleBar;
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageActivityTest {
 
-    /** Taps a row's content, where the list's adapter listens (inside the swipe-menu frame). */
+    /** Taps a row's view: the tap lands on it or its nearest clickable parent, as a finger's does. */
     static void tap(RecyclerView rv, int position, int innerId) {
         View v = row(rv, position).findViewById(innerId);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
     }
 
@@ -107,7 +107,7 @@ public class MyMessageActivityTest {
         list.findViewById(R.id.btn_delete).performClick();
         assertEquals("请选择后删除", ShadowToast.getTextOfLatestToast());
 
-        tap(rv, 0, R.id.tv_title);
+        tap(rv, 0, R.id.item_check);
         list.findViewById(R.id.btn_delete).performClick();
         assertEquals("确认是否删除1条消息，删除后不可取消", dialogText());
         ShadowDialog.getLatestDialog().findViewById(R.id.button_cancel).performClick();
