@@ -414,7 +414,7 @@ class NewApi {
                     out.addProperty("paperIsComplete", pass);
                     out.addProperty("paperUserId", s(at.get(0), "paperUserId"));
                 }
-                out.addProperty("paperStartTime", s(pc, "paperStartTime"));
+                out.add("paperStartTime", pc.get("paperStartTime"));
                 out.addProperty("paperEndTime", s(pc, "paperEndTime"));
                 out.addProperty("isTime", has(pc, "paperEndTime") && Data.now().compareTo(s(pc, "paperEndTime")) > 0 ? 1 : 0);
             }
@@ -439,7 +439,7 @@ class NewApi {
                 for (JsonObject k : d.kpointsOfChapter(i(ch, "courseOutlineId"))) {
                     JsonObject st = d.study(r.userId, i(k, "kpointId"), "1", pid);
                     JsonObject row = o("courseOutlineId", 1000 + i(k, "kpointId"), "catalogName", s(k, "kpointName"), "level", 2,
-                            "type", i(k, "paperId") > 0 ? 3 : 2, "order", i(k, "order"), "parentNodeId", i(ch, "courseOutlineId"),
+                            "type", 2, "order", i(k, "order"), "parentNodeId", i(ch, "courseOutlineId"),
                             "completeState", st != null && b(st, "completeState"), "kpointCoverUrl", url(s(k, "cover")),
                             "kpointLogo", url(s(k, "cover")), "kpointDuration", i(k, "duration"), "kpointId", i(k, "kpointId"),
                             "kpointVideoId", s(k, "videoId"), "oldTime", st == null ? 0 : i(st, "oldTime"),
@@ -464,6 +464,12 @@ class NewApi {
                         }
                     }
                     out.add(row);
+                    // its after-class practice: the row right after the lesson
+                    if (i(k, "paperId") > 0) {
+                        JsonObject practice = row.deepCopy();
+                        practice.addProperty("type", 3);
+                        out.add(practice);
+                    }
                 }
             }
             return out;

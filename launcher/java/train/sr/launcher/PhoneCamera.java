@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -40,17 +42,20 @@ public class PhoneCamera extends ShadowCamera {
         info.orientation = cameraId == 1 ? 270 : 90;
     }
 
+    /** As a phone's camera, the callbacks come later, on the main looper (not inside takePicture). */
     @Implementation
     protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
-        if (shutter != null) {
-            shutter.onShutter();
-        }
-        if (raw != null) {
-            raw.onPictureTaken(null, camera);
-        }
-        if (jpeg != null) {
-            jpeg.onPictureTaken(picture(), camera);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (shutter != null) {
+                shutter.onShutter();
+            }
+            if (raw != null) {
+                raw.onPictureTaken(null, camera);
+            }
+            if (jpeg != null) {
+                jpeg.onPictureTaken(picture(), camera);
+            }
+        });
     }
 
     /** What the cameras see, as JPEG. */

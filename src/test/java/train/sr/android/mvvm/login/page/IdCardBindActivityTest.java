@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -69,6 +70,7 @@ public class IdCardBindActivityTest {
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, request.intent).setup().get();
         ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
         camera.findViewById(R.id.camera).performClick();
+        ShadowLooper.idleMainLooper();
         camera.findViewById(R.id.next_step).performClick();
         shadowOf(a).receiveResult(request.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }

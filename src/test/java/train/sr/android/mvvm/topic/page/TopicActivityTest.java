@@ -1,5 +1,6 @@
 package train.sr.android.mvvm.topic.page;
 
+import android.Manifest;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -9,13 +10,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
+import com.lorvinix.base.model.SmartRes;
+
+import train.sr.aliplayer.utils.PlayParameter;
 import train.sr.android.R;
 import train.sr.android.TestServer;
 import train.sr.android.mvvm.course.page.CourseActivity;
 import train.sr.android.mvvm.course.page.EvaluateDialogTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static train.sr.android.mvvm.topic.page.SimulationActivityTest.follow;
 import static train.sr.android.mvvm.topic.page.SimulationActivityTest.row;
 
@@ -57,14 +66,29 @@ public class TopicActivityTest {
         return follow(t, TestResultActivity.class);
     }
 
+    /** Plays the lesson in the app to its end, a second at a time, each face check and saved time answered. */
+    private static void playToEnd(CourseActivity a, int kpointId) {
+        TestServer.waitFor(() -> PlayParameter.VIDEO_ALL_READY && a.mModel.videoInfoModel.getKpointId() == kpointId);
+        for (int s = a.getVideoCurrentPosition(); s <= a.mModel.videoInfoModel.getKpointDuration(); s++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            TestServer.waitFor(() -> !PlayParameter.IDENING && (a.mModel.getUpdataTimeData().getValue() == null
+                    || a.mModel.getUpdataTimeData().getValue().state != SmartRes.LOADING));
+        }
+    }
+
     @Test
-    public void practiceOfTheLastLessonThenTheCourseExam() throws Exception {
-        // Lesson 1 of course 101 is done (seed); lessons 2 and 3 are watched to their end, and
-        // lesson 3 has an undone practice (paper 3: true/false, multiple choice).
-        EvaluateDialogTest.watched(1, 101, 2, 420);
-        EvaluateDialogTest.watched(1, 101, 3, 360);
+    public void lessonsPlayedToTheEndThenThePracticeThenTheCourseExamFromThePanel() throws Exception {
+        // Course 101: lesson 1 is done (seed), lesson 2 resumes at 200 s, lesson 3 is followed by
+        // its practice (paper 3: true/false, multiple choice); face checks take the camera's picture.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         CourseActivity first = EvaluateDialogTest.open(1, 101);
-        EvaluateDialogTest.answer("您有课后习题未完成，请完成课后习题！", true);
+        EvaluateDialogTest.answer("视频观看过程中，将采集人脸信息，请认真学习", true);
+        playToEnd(first, 2);
+        EvaluateDialogTest.answer("视频观看过程中，将采集人脸信息，请认真学习", true);
+        playToEnd(first, 3);
+        // the row after lesson 3 is its practice, which opens at the lesson's end
+        assertEquals(3, first.mModel.kpointList.get(first.mModel.currentKpointIndex + 1).getType());
         TopicActivity practice = follow(first, TopicActivity.class);
         TestServer.waitFor(() -> practice.findViewById(R.id.ln_shi) != null);
         practice.findViewById(R.id.ln_shi).performClick();
@@ -75,10 +99,12 @@ public class TopicActivityTest {
         assertEquals("合格", text(result, R.id.tv_result));
         assertEquals("100分", text(result, R.id.tv_point));
 
-        // With the practice passed the course offers its exam (paper 2: five questions).
-        CourseActivity again = EvaluateDialogTest.open(1, 101);
+        // The course is done: the 章节 panel offers its exam (paper 2: five questions).
+        assertEquals("已完成", text(first, R.id.tv_percent));
+        assertEquals("参加考试", text(first, R.id.exam_title));
+        first.findViewById(R.id.buttom_linear).performClick();
         EvaluateDialogTest.answer("您暂未参加考试，是否进入考试。\n考试期间请勿退出", true);
-        TopicActivity exam = follow(again, TopicActivity.class);
+        TopicActivity exam = follow(first, TopicActivity.class);
         TestServer.waitFor(() -> exam.findViewById(R.id.lv_topic) != null);
         choose(exam, 0);
         next(exam);
