@@ -447,9 +447,9 @@ class OldApi {
                     "isFavorites", 0, "commentCount", comments, "logoUrl", url(s(c, "logo")), "context", s(c, "context")), "kpointList", ks);
         });
         on("appCourse/getPlayAuth", r -> {
-            // Open courses play without login: the app then sends userId "0".
+            // Open courses play without login: the app then sends userId "0", or none after 退出登录.
             JsonObject open = d.one("kpoints", "videoId", req(r.body, "videoId"));
-            if (open == null || !has(open, "open") || !s(r.body, "userId").equals("0")) uid(r.body);
+            if (open == null || !has(open, "open") || has(r.body, "userId") && !s(r.body, "userId").equals("0")) uid(r.body);
             return o("playAuth", d.playAuth(req(r.body, "videoId")));
         });
         on("appCourse/addOrUpdateStudy", r -> {

@@ -400,13 +400,18 @@ public class Server {
         return -1;
     }
 
-    /** Video bytes of a kpoint (a stand-in stream as long as its credential says) or a file in media/. */
+    /**
+     * Video bytes of a kpoint (a stand-in stream as long as its credential says, sent at a steady pace
+     * over six seconds, as a network does) or a file in media/ (at once).
+     */
     private void media(HttpExchange ex, String name) throws Exception {
         byte[] body;
+        long pace = 0;
         File f = new File(new File(dataDir, "media"), name);
         if (!name.contains("..") && f.isFile()) {
             body = Files.readAllBytes(f.toPath());
         } else {
+            pace = 6000;
             JsonObject k;
             synchronized (data) {
                 k = data.one("kpoints", "videoId", name);
@@ -428,12 +433,12 @@ public class Server {
             int to = se[1].isEmpty() ? body.length - 1 : Math.min(body.length - 1, Integer.parseInt(se[1]));
             if (from < body.length) {
                 ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
-                send(ex, 206, "application/octet-stream", java.util.Arrays.copyOfRange(body, from, to + 1));
+                send(ex, 206, "application/octet-stream", java.util.Arrays.copyOfRange(body, from, to + 1), pace);
                 return;
             }
         }
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-        send(ex, 200, name.endsWith(".apk") ? "application/vnd.android.package-archive" : "video/mp4", body);
+        send(ex, 200, name.endsWith(".apk") ? "application/vnd.android.package-archive" : "video/mp4", body, pace);
     }
 
     private void json(HttpExchange ex, JsonObject o) throws Exception {
@@ -441,12 +446,24 @@ public class Server {
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws Exception {
+        send(ex, code, type, body, 0);
+    }
+
+    /** Sends the body at once, or in even parts, one each tenth of a second, over paceMs. */
+    private static void send(HttpExchange ex, int code, String type, byte[] body, long paceMs) throws Exception {
         ex.getResponseHeaders().set("Content-Type", type);
         boolean head = ex.getRequestMethod().equals("HEAD");
         ex.sendResponseHeaders(code, head ? -1 : body.length);
         if (!head) {
             try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
+                int parts = (int) Math.max(1, paceMs / 100);
+                for (int n = 0; n < parts; n++) {
+                    if (n > 0) Thread.sleep(100);
+                    out.write(body, body.length * n / parts, body.length * (n + 1) / parts - body.length * n / parts);
+                    out.flush();
+                }
+            } catch (java.io.IOException e) {
+                if (paceMs == 0) throw e; // else the client stopped the download: nothing to answer
             }
         }
         ex.close();

@@ -3,13 +3,16 @@
 // LocationManager's GPS position (the launcher's `gps LAT LON`, a test's ShadowLocationManager),
 // delivered to the listener on the main thread, once for a one-shot option, otherwise at each of the
 // option's intervals, until stopLocation() or onDestroy(). When no position comes within the
-// option's timeout, the listener gets error 13 and its text instead.
+// option's timeout, the listener gets error 13 and its text instead; when the app holds neither
+// location permission, a phone gives no position and the listener gets error 12 and its text.
 // The address of a fix comes, as from AMap's servers, from the map service's reverse geocoding
 // (restapi.amap.com/v3/geocode/regeo, which stubs/server/hosts points at the replacement server:
 // the city of its area tree whose centre is nearest); when that fails the result is error 4.
 package com.amap.api.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -24,6 +27,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 public class AMapLocationClient {
+    private final Context context;
     private final LocationManager manager;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::deliver;
@@ -36,7 +40,8 @@ public class AMapLocationClient {
     private boolean waiting;
 
     public AMapLocationClient(Context context) {
-        manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        this.context = context.getApplicationContext();
+        manager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -76,9 +81,11 @@ public class AMapLocationClient {
 
     /** Delivers the current result, or waits for a position until the timeout. */
     private void deliver() {
-        Location fix = latest != null && (option.mockEnable || !latest.isMock()) ? latest : null;
+        boolean allowed = context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        Location fix = allowed && latest != null && (option.mockEnable || !latest.isMock()) ? latest : null;
         long left = since + option.httpTimeOut - SystemClock.elapsedRealtime();
-        waiting = fix == null && left > 0;
+        waiting = allowed && fix == null && left > 0;
         if (waiting) {
             main.postDelayed(tick, left);
             return;
@@ -89,7 +96,9 @@ public class AMapLocationClient {
             since = SystemClock.elapsedRealtime();
             main.postDelayed(tick, option.interval);
         }
-        if (fix == null) {
+        if (!allowed) {
+            hand(new AMapLocation(12, "缺少定位权限"));
+        } else if (fix == null) {
             hand(new AMapLocation(13, "定位失败，GPS当前不可用，且未获得WIFI列表和基站信息"));
         } else if (!option.needAddress) {
             hand(new AMapLocation(fix));

@@ -40,6 +40,7 @@ public class AppraiseActivityTest {
         RecyclerView questions = a.findViewById(R.id.activity_appraise_infoRecyclerView);
         TestServer.waitFor(() -> questions.getChildCount() == 3);
         assertEquals("教学质量", ((TextView) questions.getChildAt(0).findViewById(R.id.item_evaluate_titleTextView)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         DoClockActivityTest.gps(38.04, 114.51);
         ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
         ((EditText) a.findViewById(R.id.item_evaluate_contentTextView)).setText("讲解清楚，案例实用");

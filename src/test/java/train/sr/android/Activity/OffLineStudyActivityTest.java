@@ -112,7 +112,7 @@ public class OffLineStudyActivityTest {
         java.util.ArrayList<View> download = new java.util.ArrayList<>();
         view.findViewsWithText(download, "下载", View.FIND_VIEWS_WITH_TEXT);
         download.get(0).performClick();
-        TestServer.waitFor(() -> ShadowToast.shownToastCount() > 0 && "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor(() -> ShadowToast.shownToastCount() > 0 && "下载完成".equals(ShadowToast.getTextOfLatestToast()), 20_000);
         KpointModel saved = Application.getApplication().getDaoSession().getKpointModelDao().loadAll().get(1);
         assertEquals(2, saved.getDownLoadStutas().intValue());
         new File(saved.getSdPath()).deleteOnExit();

@@ -4,12 +4,16 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.bridatix.commonlib.Util.CommonSharedPreferencesUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import train.sr.aliplayer.utils.PlayParameter;
+import train.sr.android.Model.UserModel;
 import train.sr.android.R;
 import train.sr.android.TestServer;
 
@@ -22,8 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class OpenClassMoreActivityTest {
 
     @Test
-    public void opensAnOpenCourseWithoutLogin() {
+    public void opensAnOpenCourseAfterLogOut() {
         TestServer.get();
+        // 退出登录 leaves an empty user stored
+        CommonSharedPreferencesUtil.putObject(RuntimeEnvironment.getApplication(), "user", new UserModel());
         Intent start = new Intent().putExtra("openType", "10");
         OpenClassMoreActivity list = Robolectric.buildActivity(OpenClassMoreActivity.class, start).setup().get();
         RecyclerView rv = list.findViewById(R.id.activity_openClass_more_RecyclerView);
@@ -42,7 +48,7 @@ public class OpenClassMoreActivityTest {
         TextView detail = player.findViewById(R.id.fragment_course_detail_contextTextView);
         // 课程详情 is that of the lesson's course.
         TestServer.waitFor(() -> detail.getText().toString().startsWith("本课程讲解《中华人民共和国安全生产法》"));
-        // The play authorisation comes without login; a refusal would show a prompt.
+        // The play authorisation comes without a user; a refusal would show a prompt.
         TestServer.waitFor(() -> PlayParameter.PLAY_PARAM_AUTH != null && !PlayParameter.PLAY_PARAM_AUTH.isEmpty());
         assertNull(DoSurveyActivityTest.prompt());
     }

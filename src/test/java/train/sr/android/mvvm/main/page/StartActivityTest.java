@@ -2,6 +2,7 @@ package train.sr.android.mvvm.main.page;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,9 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import train.sr.android.Activity.DoClockActivityTest;
 import train.sr.android.R;
@@ -46,12 +49,9 @@ public class StartActivityTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    @Test
-    public void firstOpenShowsTheIntroWhoseLastPageLeadsToMain() {
+    /** A first open: the intro's agreement and pages, then a tap on its last page's button from the phone at 石家庄. */
+    private static IntroActivity firstOpen() {
         TestServer.get();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Intent intro = shadowOf(start).getNextStartedActivity();
         assertEquals(IntroActivity.class.getName(), intro.getComponent().getClassName());
@@ -71,11 +71,34 @@ public class StartActivityTest {
         }
         DoClockActivityTest.gps(38.04, 114.51);
         button.performClick();
-        Intent home = started(activity);
+        return activity;
+    }
+
+    private String area(Intent home) {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        // the home's area is the city of the phone's position
         main = Robolectric.buildActivity(MainActivity.class, home).setup();
-        assertEquals("石家庄市", ((TextView) main.get().findViewById(R.id.btn_city_select)).getText().toString());
+        return ((TextView) main.get().findViewById(R.id.btn_city_select)).getText().toString();
+    }
+
+    @Test
+    public void firstOpenShowsTheIntroWhoseLastPageLeadsToMain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        // the home's area is the city of the phone's position
+        assertEquals("石家庄市", area(started(firstOpen())));
+    }
+
+    /** N01 with the permissions refused: no position, so the home keeps its default area. */
+    @Test
+    public void firstOpenWithThePermissionsRefusedKeepsTheDefaultArea() {
+        IntroActivity activity = firstOpen();
+        shadowOf(activity).getNextStartedActivity(); // the system's question
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        assertEquals("河北", area(started(activity)));
     }
 
     /** A later open finds the newer version that the server announces and shows the update dialog. */

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N20 download a course video from the course page, N21 我的下载 lists it and plays it offline. */
+/** N20 download a course video from the course page, N21 我的下载 lists it, pauses and resumes it, and plays it offline. */
 @RunWith(RobolectricTestRunner.class)
 public class AlivcCacheVideoActivityTest {
     private static final String API = "https://train.example/app-api/";
@@ -94,8 +94,22 @@ public class AlivcCacheVideoActivityTest {
         return find(root, AliyunVodPlayerView.class);
     }
 
+    /** 我的下载's one row, laid out. */
+    private static View row(AlivcCacheVideoActivity cache) {
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = cache.findViewById(R.id.alivc_cache_video_recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        return list.getChildAt(0);
+    }
+
+    private static String text(AlivcCacheVideoActivity cache, int id) {
+        return ((TextView) row(cache).findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void downloadedLessonIsListedCompleteAndPlaysFromTheLocalFile() throws Exception {
+    public void downloadedLessonIsPausedResumedAndPlaysFromTheLocalFile() throws Exception {
         // Course 102 asks for no face sign-in or snapshots, so its first lesson starts at once.
         CourseDetailModel model = new CourseDetailModel();
         model.setProjectId(1);
@@ -110,22 +124,26 @@ public class AlivcCacheVideoActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("非Wi-Fi网络下载会消耗流量，是否继续", ((TextView) dialog.findViewById(R.id.text_content)).getText().toString());
         dialog.findViewById(R.id.button_ok).performClick();
-        TestServer.waitFor(() -> DatabaseManager.getInstance().selectHadDownloadVideo(4, "vid-0004").size() == 1);
         course.onBackPressed();
         TestServer.waitFor(course::isFinishing);
 
+        // The server sends the video over a few seconds: a tap on the running download stops it mid-way.
         AlivcCacheVideoActivity cache = Robolectric.buildActivity(AlivcCacheVideoActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        RecyclerView list = cache.findViewById(R.id.alivc_cache_video_recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals(1, list.getAdapter().getItemCount());
-        View row = list.getChildAt(0);
-        assertEquals("触电事故与现场急救", ((TextView) row.findViewById(R.id.alivc_tv_title)).getText().toString());
-        assertEquals("00:08:00", ((TextView) row.findViewById(R.id.alivc_tv_status)).getText().toString());
-
+        TestServer.waitFor(() -> text(cache, R.id.alivc_tv_status).equals("下载中") && !text(cache, R.id.tv_percent).equals("0%"));
+        assertEquals("触电事故与现场急救", text(cache, R.id.alivc_tv_title));
         Thread.sleep(1000); // FastClickUtil ignores a tap within a second (of the wall clock) of the last one.
-        row.performClick();
+        row(cache).performClick();
+        assertEquals("已暂停", text(cache, R.id.alivc_tv_status));
+        String stoppedAt = text(cache, R.id.tv_percent);
+        Thread.sleep(1000);
+        assertEquals("已暂停", text(cache, R.id.alivc_tv_status));
+        assertEquals(stoppedAt, text(cache, R.id.tv_percent));
+        // the next tap runs it to its end
+        row(cache).performClick();
+        TestServer.waitFor(() -> text(cache, R.id.alivc_tv_status).equals("00:08:00"), 20_000);
+
+        Thread.sleep(1000);
+        row(cache).performClick();
         Intent next = shadowOf(cache).getNextStartedActivity();
         assertEquals(CourseActivity.class.getName(), next.getComponent().getClassName());
         PlayParameter.VIDEO_ALL_READY = false;
