@@ -3,7 +3,8 @@
 // the video with its one track; start writes the media file to the save dir: the credential's
 // JSON on the first line, then the bytes fetched with OkHttp from the credential's "url", with
 // progress in percent and completion reported on the main thread. The offline player reads the
-// duration back from that first line.
+// duration back from that first line. A stopped download keeps what it has written, and start goes
+// on from there (an HTTP range request).
 package com.aliyun.downloader;
 
 import android.os.Handler;
@@ -178,23 +179,28 @@ public class AliMediaDownloader {
             ErrorCode stage = ErrorCode.ERROR_WRITE_FILE;
             try {
                 mFile.getParentFile().mkdirs();
-                OutputStream out = new FileOutputStream(part);
+                byte[] header = mCredential.toHeader();
+                long have = Math.max(0, part.length() - header.length - 1);
+                OutputStream out = new FileOutputStream(part, have > 0);
                 try {
-                    out.write(mCredential.toHeader());
-                    out.write('\n');
+                    if (have == 0) {
+                        out.write(header);
+                        out.write('\n');
+                    }
                     if (!TextUtils.isEmpty(mCredential.getUrl())) {
                         stage = ErrorCode.ERROR_NETWORK;
-                        mCall = CLIENT.newCall(new Request.Builder().url(mCredential.getUrl()).build());
+                        mCall = CLIENT.newCall(new Request.Builder().url(mCredential.getUrl())
+                                .header("Range", "bytes=" + have + "-").build());
                         Response response = mCall.execute();
                         try {
-                            if (!response.isSuccessful()) {
+                            if (!response.isSuccessful() || have > 0 && response.code() != 206) {
                                 throw new IOException("HTTP " + response.code() + " for " + mCredential.getUrl());
                             }
                             ResponseBody body = response.body();
-                            long total = body.contentLength();
+                            long total = have + body.contentLength();
                             InputStream in = body.byteStream();
                             byte[] buffer = new byte[8192];
-                            long done = 0;
+                            long done = have;
                             int reported = 0;
                             int read;
                             while (!mCanceled && (read = in.read(buffer)) != -1) {
@@ -215,7 +221,6 @@ public class AliMediaDownloader {
                     out.close();
                 }
                 if (mCanceled) {
-                    part.delete();
                     return;
                 }
                 mFile.delete();
@@ -235,7 +240,9 @@ public class AliMediaDownloader {
                     }
                 });
             } catch (final IOException e) {
-                part.delete();
+                if (!mCanceled) {
+                    part.delete();
+                }
                 final ErrorCode code = stage;
                 mHandler.post(new Runnable() {
                     @Override

@@ -138,8 +138,10 @@ public class AlivcCacheVideoActivityTest {
         Thread.sleep(1000);
         assertEquals("已暂停", text(cache, R.id.alivc_tv_status));
         assertEquals(stoppedAt, text(cache, R.id.tv_percent));
-        // the next tap runs it to its end
+        // the next tap goes on from where it stopped, to its end
         row(cache).performClick();
+        TestServer.waitFor(() -> !text(cache, R.id.tv_percent).equals(stoppedAt));
+        assertTrue(Integer.parseInt(text(cache, R.id.tv_percent).replace("%", "")) > Integer.parseInt(stoppedAt.replace("%", "")));
         TestServer.waitFor(() -> text(cache, R.id.alivc_tv_status).equals("00:08:00"), 20_000);
 
         Thread.sleep(1000);
