@@ -47,20 +47,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.URL;
-import java.net.URLConnection;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.stream.Collectors;
 
 import backend.Server;
@@ -361,8 +359,9 @@ public class Launcher {
         if (v instanceof WebView && v.isShown()) {
             // Robolectric's web view neither measures nor draws itself: its page is printed in its place.
             String id = v.getId() == View.NO_ID ? "-" : idName(v);
-            System.out.println("  " + id + " [WebView: " + page((WebView) v)[0] + "]");
-            for (String line : page((WebView) v)[1].split("\n")) {
+            String[] page = page((WebView) v);
+            System.out.println("  " + id + " [WebView: " + page[0] + "]");
+            for (String line : page[1].split("\n")) {
                 System.out.println("    | " + line);
             }
             return;
@@ -404,13 +403,8 @@ public class Launcher {
         String[] page = pages.get(v);
         if (page == null || !page[0].equals(String.valueOf(url))) {
             String text;
-            try {
-                URLConnection c = new URL(url).openConnection();
-                try (InputStream in = c.getInputStream()) {
-                    String type = String.valueOf(c.getContentType());
-                    text = new String(readAll(in), type.contains("charset=") ? type.substring(type.indexOf("charset=") + 8).trim() : "UTF-8");
-                }
-                text = text.replaceAll("(?is)<(script|style|head)\\b.*?</\\1>", "")
+            try (InputStream in = new URL(url).openStream(); Scanner body = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+                text = body.next().replaceAll("(?is)<(script|style|head)\\b.*?</\\1>", "")
                         .replaceAll("(?i)<br\\s*/?>|</(p|div|h\\d|li|tr)>", "\n").replaceAll("<[^>]*>", "")
                         .replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&")
                         .replaceAll("[ \t]+", " ").replaceAll("\\s*\n\\s*", "\n").trim();
@@ -421,15 +415,6 @@ public class Launcher {
             pages.put(v, page);
         }
         return page;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] b = new byte[8192];
-        for (int n; (n = in.read(b)) > 0; ) {
-            out.write(b, 0, n);
-        }
-        return out.toByteArray();
     }
 
     /** The name by which find reaches the view: the key itself, or KEY#N for the Nth shown view with that id (pass 0) or text (pass 1). */
