@@ -2,9 +2,9 @@
 // downloader. prepare reads the play credential (see player.source.PlayCredential) and reports
 // the video with its one track; start writes the media file to the save dir: the credential's
 // JSON on the first line, then the bytes fetched with OkHttp from the credential's "url", with
-// progress in percent and completion reported on the main thread. The offline player reads the
-// duration back from that first line. A stopped download keeps what it has written, and start goes
-// on from there (an HTTP range request).
+// progress in percent, then the processing step, then completion reported on the main thread.
+// The offline player reads the duration back from that first line. A stopped download keeps what
+// it has written, and start goes on from there (an HTTP range request).
 package com.aliyun.downloader;
 
 import android.os.Handler;
@@ -227,16 +227,31 @@ public class AliMediaDownloader {
                 if (!part.renameTo(mFile)) {
                     throw new IOException("cannot write " + mFile);
                 }
-                progress(100);
+                // The last percent; then the processing step, which comes after what the app did
+                // with that percent, and only then completion.
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (!mCanceled) {
-                            mTask = null;
-                            if (mOnCompletionListener != null) {
-                                mOnCompletionListener.onCompletion();
-                            }
+                        if (mCanceled) {
+                            return;
                         }
+                        if (mOnProgressListener != null) {
+                            mOnProgressListener.onDownloadingProgress(100);
+                        }
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!mCanceled) {
+                                    mTask = null;
+                                    if (mOnProgressListener != null) {
+                                        mOnProgressListener.onProcessingProgress(100);
+                                    }
+                                    if (mOnCompletionListener != null) {
+                                        mOnCompletionListener.onCompletion();
+                                    }
+                                }
+                            }
+                        });
                     }
                 });
             } catch (final IOException e) {

@@ -244,10 +244,10 @@ public class Launcher {
                     continue;
                 }
                 ShadowActivity.IntentForResult r = top == null ? null : shadowOf(top).peekNextStartedActivityForResult();
-                boolean result = r != null && r.intent == intent;
-                if (result) {
+                if (r != null && r.intent == intent) {
                     shadowOf(top).getNextStartedActivityForResult();
                 }
+                boolean result = r != null && r.intent == intent && r.requestCode >= 0;
                 try {
                     Class<? extends Activity> cls = Class.forName(c.getClassName()).asSubclass(Activity.class);
                     ActivityController<? extends Activity> next = Robolectric.buildActivity(cls, intent).setup();

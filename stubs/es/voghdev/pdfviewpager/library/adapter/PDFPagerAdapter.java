@@ -1,19 +1,24 @@
 // Stand-in for PdfViewPager (es.voghdev.pdfviewpager.library, not served): a PagerAdapter over the
-// file fileName of the viewer's PDF folder (util.FileUtil). It does not render: it shows one plain
-// white page for each page object (/Type /Page) that the file holds. close() releases nothing.
+// file fileName of the viewer's PDF folder (util.FileUtil). Where the library hands the drawing to
+// the phone's PdfRenderer, this hands it to Apache PDFBox: each page is drawn to an image that the
+// page shows. close() closes the file.
 package es.voghdev.pdfviewpager.library.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.IOException;
-import java.io.RandomAccessFile;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import es.voghdev.pdfviewpager.library.util.FileUtil;
 
@@ -21,20 +26,16 @@ public class PDFPagerAdapter extends PagerAdapter {
 
     private static final String TAG = "PDFPagerAdapter";
 
-    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
+    /** Image pixels per PDF point. */
+    private static final float SCALE = 2f;
 
     private final Context mContext;
-    private int mPages;
+    private PDDocument mDocument;
 
     public PDFPagerAdapter(Context context, String fileName) {
         mContext = context;
-        try (RandomAccessFile file = new RandomAccessFile(FileUtil.pdfFile(context, fileName), "r")) {
-            byte[] pdf = new byte[(int) file.length()];
-            file.readFully(pdf);
-            Matcher m = PAGE.matcher(new String(pdf, "ISO-8859-1"));
-            while (m.find()) {
-                mPages++;
-            }
+        try {
+            mDocument = Loader.loadPDF(FileUtil.pdfFile(context, fileName));
         } catch (IOException | SecurityException e) {
             Log.e(TAG, "cannot open " + fileName, e);
         }
@@ -42,7 +43,7 @@ public class PDFPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return mPages;
+        return mDocument == null ? 0 : mDocument.getNumberOfPages();
     }
 
     @Override
@@ -52,8 +53,18 @@ public class PDFPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View page = new View(mContext);
+        ImageView page = new ImageView(mContext);
         page.setBackgroundColor(Color.WHITE);
+        page.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        try {
+            BufferedImage image = new PDFRenderer(mDocument).renderImage(position, SCALE);
+            int width = image.getWidth();
+            int height = image.getHeight();
+            int[] pixels = image.getRGB(0, 0, width, height, null, 0, width);
+            page.setImageBitmap(Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888));
+        } catch (IOException e) {
+            Log.e(TAG, "cannot draw page " + position, e);
+        }
         container.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return page;
     }
@@ -64,5 +75,12 @@ public class PDFPagerAdapter extends PagerAdapter {
     }
 
     public void close() {
+        if (mDocument != null) {
+            try {
+                mDocument.close();
+            } catch (IOException e) {
+                Log.e(TAG, "cannot close", e);
+            }
+        }
     }
 }

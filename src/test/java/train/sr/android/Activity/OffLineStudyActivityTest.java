@@ -2,6 +2,7 @@ package train.sr.android.Activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -22,8 +23,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+
+import GreenDao.KpointModelDao;
 
 import train.sr.aliplayer.AliyunVodPlayerView;
+import train.sr.android.Adapter.VideoOffLineListAdapter;
 import train.sr.android.Application.Application;
 import train.sr.android.Fragment.Main3FragmentTest;
 import train.sr.android.Model.KpointModel;
@@ -36,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O16 download a lesson in the player; O17 offline downloads: play a downloaded lesson offline, delete one. */
+/** O16 download a lesson in the player; O17 offline downloads: pause and go on, finish while listed, play offline, delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class OffLineStudyActivityTest {
     File media;
@@ -93,7 +98,7 @@ public class OffLineStudyActivityTest {
     }
 
     @Test
-    public void lessonDownloadedFromThePlayerIsListedForOfflineStudy() {
+    public void lessonDownloadedFromThePlayerPausesGoesOnAndFinishesPlayableInTheList() {
         KpointModel k = new KpointModel();
         k.setKpointId(9);
         k.setCourseId(4);
@@ -112,15 +117,38 @@ public class OffLineStudyActivityTest {
         java.util.ArrayList<View> download = new java.util.ArrayList<>();
         view.findViewsWithText(download, "下载", View.FIND_VIEWS_WITH_TEXT);
         download.get(0).performClick();
+        KpointModelDao dao = Application.getApplication().getDaoSession().getKpointModelDao();
+        TestServer.waitFor(() -> dao.loadAll().size() == 2);
+
+        // 离线缓存 is open while the download runs: a tap pauses it, another goes on.
+        OffLineStudyActivity a = Robolectric.buildActivity(OffLineStudyActivity.class).setup().get();
+        RecyclerView grid = a.findViewById(R.id.activity_off_line_study_RecyclerView);
+        VideoOffLineListAdapter rows = (VideoOffLineListAdapter) grid.getAdapter();
+        TestServer.waitFor(() -> grid.getChildCount() == 2 && rows.getObject(1).getDownLoadStutas() == 1);
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
+        grid.getChildAt(1).performClick();
+        assertEquals(3, dao.loadAll().get(1).getDownLoadStutas().intValue());
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
+        grid.getChildAt(1).performClick();
         TestServer.waitFor(() -> ShadowToast.shownToastCount() > 0 && "下载完成".equals(ShadowToast.getTextOfLatestToast()), 20_000);
-        KpointModel saved = Application.getApplication().getDaoSession().getKpointModelDao().loadAll().get(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, rows.getObject(1).getDownLoadStutas().intValue());
+        KpointModel saved = dao.loadAll().get(1);
         assertEquals(2, saved.getDownLoadStutas().intValue());
         new File(saved.getSdPath()).deleteOnExit();
 
-        OffLineStudyActivity a = Robolectric.buildActivity(OffLineStudyActivity.class).setup().get();
-        RecyclerView grid = a.findViewById(R.id.activity_off_line_study_RecyclerView);
-        TestServer.waitFor(() -> grid.getChildCount() == 2);
-        assertTrue(Main3FragmentTest.texts(grid).contains("常见焊接缺陷与检验"));
+        // Opened again, the finished download plays offline.
+        OffLineStudyActivity again = Robolectric.buildActivity(OffLineStudyActivity.class).setup().get();
+        RecyclerView list = again.findViewById(R.id.activity_off_line_study_RecyclerView);
+        TestServer.waitFor(() -> list.getChildCount() == 2);
+        assertTrue(Main3FragmentTest.texts(list).contains("常见焊接缺陷与检验"));
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
+        list.getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_updata_prompt_confirmTextView).performClick();
+        TestServer.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        Intent offline = shadowOf(again).getNextStartedActivity();
+        assertTrue(offline.getBooleanExtra("offline", false));
+        assertEquals(saved.getSdPath(), ((KpointModel) offline.getSerializableExtra("kpointModel")).getSdPath());
     }
 
     @Test

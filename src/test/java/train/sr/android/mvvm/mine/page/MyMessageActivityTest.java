@@ -107,7 +107,7 @@ public class MyMessageActivityTest {
         list.findViewById(R.id.btn_delete).performClick();
         assertEquals("请选择后删除", ShadowToast.getTextOfLatestToast());
 
-        tap(rv, 0, R.id.item_check);
+        tap(rv, 0, R.id.tv_title);
         list.findViewById(R.id.btn_delete).performClick();
         assertEquals("确认是否删除1条消息，删除后不可取消", dialogText());
         ShadowDialog.getLatestDialog().findViewById(R.id.button_cancel).performClick();

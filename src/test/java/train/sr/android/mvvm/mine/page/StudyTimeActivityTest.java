@@ -2,9 +2,14 @@ package train.sr.android.mvvm.mine.page;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -15,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.util.Arrays;
 
 import es.voghdev.pdfviewpager.library.util.FileUtil;
 import train.sr.android.R;
@@ -34,7 +39,7 @@ import static train.sr.android.mvvm.topic.page.SimulationActivityTest.titleBar;
 public class StudyTimeActivityTest {
 
     @Test
-    public void aCertificateOpensAsAPdfAndIsKeptForTheUser() throws Exception {
+    public void aCertificateOpensAsADrawnPdfAndIsKeptForTheUser() throws Exception {
         logIn("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         StudyTimeActivity list = Robolectric.buildActivity(StudyTimeActivity.class).setup().get();
@@ -52,11 +57,16 @@ public class StudyTimeActivityTest {
         StudyTimeDetailActivity detail = Robolectric.buildActivity(StudyTimeDetailActivity.class, open).setup().get();
         ViewGroup content = detail.findViewById(R.id.content);
         TestServer.waitFor(() -> content.getChildCount() > 0);
-        // the page is shown: the pager has a height
-        assertTrue(content.getChildAt(0).getHeight() > 0);
+        // the page is shown: the pager has a height, and its one page is drawn with the certificate's text
+        ViewPager pager = (ViewPager) content.getChildAt(0);
+        assertTrue(pager.getHeight() > 0);
+        assertEquals(1, pager.getAdapter().getCount());
+        Bitmap page = ((BitmapDrawable) ((ImageView) pager.getChildAt(0)).getDrawable()).getBitmap();
+        int[] pixels = new int[page.getWidth() * page.getHeight()];
+        page.getPixels(pixels, 0, page.getWidth(), 0, 0, page.getWidth(), page.getHeight());
+        assertTrue(Arrays.stream(pixels).anyMatch(p -> Color.red(p) < 128));
         File pdf = FileUtil.pdfFile(detail, "2023年职业健康培训班的学时证明.pdf");
         assertTrue(pdf.isFile());
-        assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
 
         titleBar(detail).getRightView().performClick();
         // The app looks in UrlConfig.FILE_PDF, fixed once a process: under Robolectric an earlier
