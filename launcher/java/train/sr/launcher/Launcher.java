@@ -29,6 +29,7 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -386,6 +387,9 @@ public class Launcher {
             }
         } else if (stars(v) != null) {
             System.out.println("  " + (id.isEmpty() ? "-" : id) + " [" + v.getClass().getSimpleName() + ": " + stars(v) + " stars]");
+        } else if (v instanceof ProgressBar && !((ProgressBar) v).isIndeterminate()) {
+            ProgressBar bar = (ProgressBar) v;
+            System.out.println("  " + (id.isEmpty() ? "-" : id) + " [" + v.getClass().getSimpleName() + ": " + bar.getProgress() + "/" + bar.getMax() + "]");
         } else if (v.isClickable() && !id.isEmpty()) {
             System.out.println("  " + id + " [" + v.getClass().getSimpleName() + "]");
         }
