@@ -245,10 +245,12 @@ public class Launcher {
                     continue;
                 }
                 ShadowActivity.IntentForResult r = top == null ? null : shadowOf(top).peekNextStartedActivityForResult();
-                if (r != null && r.intent == intent) {
+                boolean recorded = r != null && r.intent == intent;
+                if (recorded) {
                     shadowOf(top).getNextStartedActivityForResult();
                 }
-                boolean result = r != null && r.intent == intent && r.requestCode >= 0;
+                // Robolectric records a plain start too, with request code -1: that one gets no result.
+                boolean result = recorded && r.requestCode >= 0;
                 try {
                     Class<? extends Activity> cls = Class.forName(c.getClassName()).asSubclass(Activity.class);
                     ActivityController<? extends Activity> next = Robolectric.buildActivity(cls, intent).setup();
