@@ -264,7 +264,9 @@ public class CameraUtils extends CommonUtils {
         // false.
         Properties prop = new Properties();
         try {
-            prop.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+                prop.load(in);
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -307,7 +309,7 @@ public class CameraUtils extends CommonUtils {
             }else {
                 try {
                     InputStream inputStream = new FileInputStream(jpegData);
-                    BitmapFactory.decodeStream(inputStream, null, options);
+                    bm = BitmapFactory.decodeStream(inputStream, null, options);
                     inputStream.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
