@@ -89,7 +89,7 @@ public abstract  class CommonActivity extends AppCompatActivity implements IActi
         public void onSucceed(int what,Response<String> response) {
             // A body starting with "<" is treated as an unexpected page and reported with code 1;
             // otherwise it is decrypted before delivery.
-            if(response.get().substring(0,1).equals("<")){
+            if(response.get().startsWith("<")){
                 onRequestFailed(1,what,"程序异常");
             }else{
                 onRequestSucceed(what,AESUtil.decrypt(response.get()));
@@ -148,7 +148,7 @@ public abstract  class CommonActivity extends AppCompatActivity implements IActi
                 }
             }
             mRequests.put(request.getWhat(),request);
-            mRequestQueue.add(request.getWhat(), request, mRequestListener);
+            mRequestQueue.add(request.getWhat(), request, listener);
         }else{
             onRequestFailed(0,0,"");
         }
