@@ -211,7 +211,9 @@ public abstract class CommonFragment extends Fragment {
     protected void updateDialog() {
         if (CommonConfig.IS_LOGING_DIALOG) {
             if (CommonConfig.IS_HAS_ALARM_REQUESTS) {
-                mProgress = CommonUtils.showDialogForLoading(getContext(), "加载中");
+                if (mProgress == null || !mProgress.isShowing()) {
+                    mProgress = CommonUtils.showDialogForLoading(getContext(), "加载中");
+                }
                 if (mProgress != null && !mProgress.isShowing()) {
                     mProgress.show();
                 }
