@@ -47,9 +47,8 @@ public abstract class BaseAdapter<T, VB extends ViewBinding> extends RecyclerVie
             return (VB) cls.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
                     .invoke(null, LayoutInflater.from(mContext), parent, false);
         } catch (Exception e) {
-            e.fillInStackTrace();
+            throw new RuntimeException("Cannot inflate view binding " + cls, e);
         }
-        return null;
     }
 
 
