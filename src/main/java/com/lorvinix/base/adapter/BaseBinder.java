@@ -20,7 +20,7 @@ public abstract class BaseBinder<T, VB extends ViewBinding> extends ItemViewBind
     @Override
     protected BaseViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // The binding class must expose a static inflate(LayoutInflater, ViewGroup, boolean).
-        // Otherwise vbProvider yields null before the holder is built.
+        // Otherwise vbProvider throws before the holder is built.
         VB vb = vbProvider((Class) TUtil.getInstance(BaseBinder.this, 1), parent.getContext(), parent);
         return new BaseViewHolder<>(vb, this);
     }
@@ -40,9 +40,8 @@ public abstract class BaseBinder<T, VB extends ViewBinding> extends ItemViewBind
             return (VB) cls.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
                     .invoke(null, LayoutInflater.from(mContext), parent, false);
         } catch (Exception e) {
-            e.fillInStackTrace();
+            throw new IllegalStateException("Cannot inflate view binding " + cls, e);
         }
-        return null;
     }
 
     @Override
