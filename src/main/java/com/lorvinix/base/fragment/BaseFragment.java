@@ -31,7 +31,7 @@ public abstract class BaseFragment extends Fragment {
         // Always 1, so isDeal simply equals isShow.
         int currentNavigationPagerPosition = 1;
         boolean isDeal = false;
-        boolean isShow = isHidden() || getUserVisibleHint();
+        boolean isShow = !isHidden() && getUserVisibleHint();
         if (isShow) {
             isDeal = (currentNavigationPagerPosition == 1);
         }
