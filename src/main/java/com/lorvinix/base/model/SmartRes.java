@@ -273,6 +273,7 @@ public class SmartRes<T> {
                 if (request.getList() != null) {
                     if (request.getList().size() != 0) {
                         lists.addAll(request.getList());
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 swipeRecyclerView.loadMoreFinish(false,true);
@@ -304,6 +305,7 @@ public class SmartRes<T> {
                 if (request.getList() != null) {
                     if (request.getList().size() != 0) {
                         lists.addAll(request.getList());
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 swipeRecyclerView.loadMoreFinish(false,false);
