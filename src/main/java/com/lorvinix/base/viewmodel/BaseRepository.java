@@ -59,7 +59,7 @@ public abstract class BaseRepository {
     }
 
     public <T> MutableLiveData<T> observeGet(Flowable flowable, MutableLiveData<T> data, boolean showDialog) {
-        return observe(flowable, data, true,"",showDialog,null);
+        return observe(flowable, data, showDialog,"",false,null);
     }
 
 
