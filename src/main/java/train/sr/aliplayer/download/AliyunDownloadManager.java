@@ -137,6 +137,7 @@ public class AliyunDownloadManager {
             downloader.selectItem(info.getTrackIndex());
             downloader.updateSource(info.getVidAuth());
             downloader.start();
+            info.setSavePath(downloader.getFilePath());
         });
         downloader.setOnProgressListener(new AliMediaDownloader.OnProgressListener() {
             @Override
