@@ -152,6 +152,9 @@ public class AliyunPlayerOpenClassActivity extends TrainCommonActivity {
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    PromptConfirmSingleDialog dialog = new PromptConfirmSingleDialog(this, "提示", "获取播放凭证失败", "确定");
+                    dialog.show();
+                    dialog.setOkOnClickListener(v -> dialog.close());
                 }
                 break;
             default:
