@@ -83,13 +83,19 @@ public class AliyunPlayerSkinActivity extends AliyunPlayerTrainVideoActivity {
                     Camera camera = Camera.open(i);
                     // 不显示预览: 相机预览到一个没有人绘制的纹理上
                     SurfaceTexture texture = new SurfaceTexture(0);
-                    camera.setPreviewTexture(texture);
-                    camera.startPreview();
-                    camera.takePicture(null, null, (data, c) -> {
-                        c.release();
+                    try {
+                        camera.setPreviewTexture(texture);
+                        camera.startPreview();
+                        camera.takePicture(null, null, (data, c) -> {
+                            c.release();
+                            texture.release();
+                            faceAuthentication(data);
+                        });
+                    } catch (Exception e) {
+                        camera.release();
                         texture.release();
-                        faceAuthentication(data);
-                    });
+                        throw e;
+                    }
                     return;
                 }
             }
