@@ -571,6 +571,11 @@ public class AliyunPlayerTrainVideoActivity extends TrainCommonActivity {
                         // progress. The download target is cleared after the downloader is
                         // released.
                         SendBroadcasUtil.send(Application.getContext(), -1001, mDownloadKpoint);
+                        try {
+                            Application.getApplication().getDaoSession().getKpointModelDao().delete(mDownloadKpoint);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         mDownloadKpoint = null;
                     });
                     Config.mAliDownloader.setOnCompletionListener(() -> {
@@ -900,11 +905,15 @@ public class AliyunPlayerTrainVideoActivity extends TrainCommonActivity {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.body() != null) {
-                        ResponseBase responseBase = gson.fromJson(response.body().string(), ResponseBase.class);
-                        if (responseBase.getSuccess()) {
-                            Log.e("更新播放进度", "success:更新播放进度成功 ");
-                        } else {
-                            Log.e("更新播放进度", "失败 " + responseBase.getMsg());
+                        try {
+                            ResponseBase responseBase = gson.fromJson(response.body().string(), ResponseBase.class);
+                            if (responseBase.getSuccess()) {
+                                Log.e("更新播放进度", "success:更新播放进度成功 ");
+                            } else {
+                                Log.e("更新播放进度", "失败 " + responseBase.getMsg());
+                            }
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -1232,7 +1241,7 @@ public class AliyunPlayerTrainVideoActivity extends TrainCommonActivity {
             PlayerConfig mPlayerConfig = mAliyunVodPlayerView.getPlayerConfig();
             mPlayerConfig.mMaxDelayTime = 300;
             mAliyunVodPlayerView.setPlayerConfig(mPlayerConfig);
-            mAliyunVodPlayerView.setPlayAuth(mVidAuth);
+            getVidAuth(PlayParameter.PLAY_PARAM_VID);
         }
     }
 
