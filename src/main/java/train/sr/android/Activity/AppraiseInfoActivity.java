@@ -120,6 +120,7 @@ public class AppraiseInfoActivity extends TrainCommonActivity implements View.On
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utils.showPromptDialog(mPromptmDialog, AppraiseInfoActivity.this, "提交结果未知，请稍后重试", "确定");
                     }
                     break;
                 default:
@@ -270,6 +271,9 @@ public class AppraiseInfoActivity extends TrainCommonActivity implements View.On
     //定位
     void location() {
         //初始化client
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         // Each submit tap builds a new client, and the result comes back to this activity.
         mLocationClient.setLocationListener(this);
@@ -293,5 +297,14 @@ public class AppraiseInfoActivity extends TrainCommonActivity implements View.On
         mLocationClient.setLocationOption(mLocationOption);
         //启动定位
         mLocationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 }
