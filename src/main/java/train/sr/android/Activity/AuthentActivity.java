@@ -158,6 +158,9 @@ public class AuthentActivity extends TrainCommonActivity implements View.OnClick
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    PromptConfirmSingleDialog promptConfirmSingleDialog = new PromptConfirmSingleDialog(AuthentActivity.this, "提示", "身份证识别失败，请重试", "确定");
+                    promptConfirmSingleDialog.show();
+                    promptConfirmSingleDialog.setOkOnClickListener(v -> promptConfirmSingleDialog.close());
                 }
 
                 break;
@@ -192,6 +195,9 @@ public class AuthentActivity extends TrainCommonActivity implements View.OnClick
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    PromptConfirmSingleDialog promptConfirmSingleDialog = new PromptConfirmSingleDialog(AuthentActivity.this, "提示", "实名认证失败，请重试", "确定");
+                    promptConfirmSingleDialog.show();
+                    promptConfirmSingleDialog.setOkOnClickListener(v -> promptConfirmSingleDialog.close());
                 }
 
                 break;
@@ -280,13 +286,16 @@ public class AuthentActivity extends TrainCommonActivity implements View.OnClick
 
     @PermissionSuccess(requestCode = 10002)
     private void selectPhoto() {
-        // Exceptions from setting up or opening the picker are dropped without a message.
+        // Exceptions from setting up or opening the picker are reported in a dialog.
         try {
             initImage(AuthentActivity.this);
             mMyPhotoSelectUtils.selectPhoto();
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            PromptConfirmSingleDialog promptConfirmSingleDialog = new PromptConfirmSingleDialog(AuthentActivity.this, "提示", "打开相册失败", "确定");
+            promptConfirmSingleDialog.show();
+            promptConfirmSingleDialog.setOkOnClickListener(v -> promptConfirmSingleDialog.close());
         }
 
 
