@@ -132,6 +132,9 @@ public class CertificateActivity extends TrainCommonActivity implements BGARefre
                         mBGARefreshLayout.endRefreshing();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mBGARefreshLayout.endLoadingMore();
+                        mBGARefreshLayout.endRefreshing();
+                        Utils.showPromptDialog(mPromptmDialog, this, "数据加载失败", "知道了");
                     }
                     break;
                 default:
