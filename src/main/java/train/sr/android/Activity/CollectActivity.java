@@ -54,6 +54,7 @@ public class CollectActivity extends TrainCommonActivity implements BGARefreshLa
     protected void onResume() {
         super.onResume();
         mLoadMoreFlag=false;
+        mPageNo=1;
         queryFavoritesList(mPageSize,1);
     }
 
@@ -134,6 +135,8 @@ public class CollectActivity extends TrainCommonActivity implements BGARefreshLa
                             mBGARefreshLayout.endLoadingMore();
                             mBGARefreshLayout.endRefreshing();
                         }else {
+                            mBGARefreshLayout.endLoadingMore();
+                            mBGARefreshLayout.endRefreshing();
                             Utils.showPromptDialog(mPromptmDialog, this, msg, "知道了");
                         }
                     } catch (JsonSyntaxException e) {
