@@ -85,7 +85,8 @@ public class CourseListActivity extends TrainCommonActivity implements BGARefres
     protected void onResume() {
         super.onResume();
         mLoadMoreFlag=false;
-        getVideoList(mPageSize,1);
+        mPageNo = 1;
+        getVideoList(mPageSize,mPageNo);
     }
 
     @Override
@@ -108,12 +109,19 @@ public class CourseListActivity extends TrainCommonActivity implements BGARefres
                                 }
 
                             }
-                            videoListAdapter.changeList(mKointModelList);
+                            if (!mLoadMoreFlag) {
+                                videoListAdapter.changeList(mKointModelList);
+                            }
                         }
                         mBGARefreshLayout.endLoadingMore();
                         mBGARefreshLayout.endRefreshing();
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        if (mLoadMoreFlag && mPageNo > 1) {
+                            mPageNo--;
+                        }
+                        mBGARefreshLayout.endLoadingMore();
+                        mBGARefreshLayout.endRefreshing();
                     }
                     break;
                 case HTTP_POST_GETPDOWNAUTH:
