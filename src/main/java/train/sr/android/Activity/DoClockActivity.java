@@ -66,6 +66,7 @@ public class DoClockActivity extends TrainCommonActivity implements View.OnClick
     Dialog mLoadingDialog;
     private AMapLocationClient mLocationClient = null;
     public AMapLocationClientOption mLocationOption = null;
+    private TimeThread mTimeThread;
 
     @BindView(R.id.activity_do_clock_timeTextView)
     TextView mTimeTextView;
@@ -86,8 +87,9 @@ public class DoClockActivity extends TrainCommonActivity implements View.OnClick
     }
 
     private void init() {
-        // TimeThread posts a tick to handler every 1000 ms and loops without an exit.
-        new TimeThread().start();
+        // TimeThread posts a tick to handler every 1000 ms until it is interrupted in onDestroy.
+        mTimeThread = new TimeThread();
+        mTimeThread.start();
         // Location starts only in location(), once both permissions are granted under request code
         // 10006. onRequestPermissionsResult forwards the results to PermissionGen.
         PermissionGen.with(DoClockActivity.this)
@@ -282,6 +284,20 @@ public class DoClockActivity extends TrainCommonActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTimeThread != null) {
+            mTimeThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onRequestSucceed(int what, String response) {
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
         switch (HttpWhat.valueOf(what)) {
@@ -357,8 +373,8 @@ public class DoClockActivity extends TrainCommonActivity implements View.OnClick
     public class TimeThread extends Thread {
         @Override
         public void run() {
-            // Sleeps first, so the first time shows about one second after start. An interrupt is
-            // printed and the loop carries on.
+            // Sleeps first, so the first time shows about one second after start. An interrupt
+            // ends the loop.
             do {
                 try {
                     Thread.sleep(1000);
@@ -366,7 +382,7 @@ public class DoClockActivity extends TrainCommonActivity implements View.OnClick
                     msg.what = 1;  //消息(一个整型值)
                     handler.sendMessage(msg);// 每隔1秒发送一个msg给handler
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    break;
                 }
             } while (true);
         }
