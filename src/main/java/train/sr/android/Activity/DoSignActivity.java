@@ -238,6 +238,8 @@ public class DoSignActivity extends TrainCommonActivity implements View.OnClickL
                     mBGARefreshLayout.endRefreshing();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mBGARefreshLayout.endLoadingMore();
+                    mBGARefreshLayout.endRefreshing();
                 }
                 break;
             default:
