@@ -156,7 +156,7 @@ public class DoSignFinalActivity extends TrainCommonActivity implements View.OnC
                 }
 
                 // The codes come from the pickers or from the auto-selection in onRequestSucceed.
-                doSign(signId, mSelectIndustryCode, mSelectWorkTypeCode, userModel.getUserId());
+                doSign(signId, mSelectIndustryCode, mSelectWorkTypeCode, userModel != null ? userModel.getUserId() : null);
                 break;
         }
     }
@@ -258,6 +258,7 @@ public class DoSignFinalActivity extends TrainCommonActivity implements View.OnC
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utils.showPromptDialog(mPromptmDialog, DoSignFinalActivity.this, "报名过程发生异常!", "确定");
                 }
                 break;
             default:
@@ -285,6 +286,7 @@ public class DoSignFinalActivity extends TrainCommonActivity implements View.OnC
                 // The old work type is cleared before the new list loads. Until that list arrives,
                 // the work-type check blocks submit.
                 mSelectWorkTypeCode = "";
+                workTypeModels = null;
                 mWorkTypeTextView.setText("");
 
                 Log.e("mSelectIndustryCode:=>", mSelectIndustryCode);
