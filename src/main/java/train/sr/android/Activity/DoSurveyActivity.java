@@ -124,6 +124,10 @@ public class DoSurveyActivity extends TrainCommonActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
+        // No question is on screen yet (reply pending or the survey has no questions).
+        if (mQuestionModel == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.activity_do_survey_previous:
                 // The index moves before the answer is saved. This works because mQuestionModel
