@@ -136,7 +136,6 @@ public class ExaminationActivity extends TrainCommonActivity implements View.OnC
         from = intent.getStringExtra("from");
         if (trainModel != null) {
             try {
-                queryPaperQuestion(intent.getIntExtra("paperId", -1));
                 queryPaperQuestion(Integer.valueOf(trainModel.getTrainPaperId()));
             } catch (NumberFormatException ignored) {
             }
@@ -309,6 +308,8 @@ public class ExaminationActivity extends TrainCommonActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.activity_examination_previous:
+                if (mQList == null || mQuestionModel == null)
+                    break;
                 if (index > 0) {
                     index--;
                 }
@@ -316,6 +317,8 @@ public class ExaminationActivity extends TrainCommonActivity implements View.OnC
                 setDate(index);
                 break;
             case R.id.activity_examination_next:
+                if (mQList == null || mQuestionModel == null)
+                    break;
                 if (index < mQList.size() - 1) {
                     index++;
                 }
