@@ -85,10 +85,10 @@ public class InformationlistActivity extends TrainCommonActivity implements BGAR
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        // Refresh only resets the paging state back to page 1. This method sends no request
-        // itself.
+        // Refresh resets the paging state back to page 1 and requests that page.
         mPageNo=1;
         mLoadMoreFlag = false;
+        reqGetRecentlyCourse(mPageSize,mPageNo);
     }
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
@@ -103,6 +103,7 @@ public class InformationlistActivity extends TrainCommonActivity implements BGAR
         if(mPageTotal>mPageNo){
             mPageNo++;
             mLoadMoreFlag=true;
+            reqGetRecentlyCourse(mPageSize,mPageNo);
             return true;
         }
         else {
@@ -149,7 +150,12 @@ public class InformationlistActivity extends TrainCommonActivity implements BGAR
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this,"数据解析失败",Toast.LENGTH_SHORT).show();
                 }
+                if(mLoadMoreFlag)
+                    mBGARefreshLayout.endLoadingMore();
+                else
+                    mBGARefreshLayout.endRefreshing();
                 break;
             default:
                 super.onRequestSucceed(what, response);
