@@ -145,7 +145,7 @@ public class Login2Activity extends TrainCommonActivity implements View.OnClickL
                 // 获取验证码
                 if(Utils.isPhoneNumber(mMobileEditText.getText().toString().trim())){
                     mCodeEditText.setText("");
-                    toReqShotCode(mMobileEditText.getText().toString());
+                    toReqShotCode(mMobileEditText.getText().toString().trim());
                 }
                 break;
             case R.id.activity_login_loginButton:
