@@ -280,7 +280,9 @@ public class MainActivity extends TrainCommonActivity implements View.OnClickLis
         if (requestCode == 10002
                 || requestCode == 10001
                 || requestCode == 10003) {
-            mMyFragment.onActivityResult(requestCode, resultCode, data);
+            if (mMyFragment != null) {
+                mMyFragment.onActivityResult(requestCode, resultCode, data);
+            }
         }
     }
 
