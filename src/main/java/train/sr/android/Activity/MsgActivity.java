@@ -197,7 +197,7 @@ public class MsgActivity extends TrainCommonActivity implements BGARefreshLayout
     private void loadData(List<MsgModel> list) {
         try {
             // An empty list hides the refresh layout and shows the no-data view.
-            if (list.size() > 0) {
+            if (list != null && list.size() > 0) {
                 mMsgAdapter.changeList(list);
                 mBGARefreshLayout.setVisibility(View.VISIBLE);
                 mNodateRelativeLayout.setVisibility(View.GONE);
@@ -263,8 +263,8 @@ public class MsgActivity extends TrainCommonActivity implements BGARefreshLayout
                         // The total from each response drives the next page count.
                         mDatasTotal = model.getTotal();
                         mMsgList = model.getList();
-                        // A null or empty list leaves the current view as it is.
-                        if (mMsgList != null && mMsgList.size() > 0) {
+                        // A null or empty page appends nothing; on a refresh it shows the no-data view.
+                        if (mMsgList != null && mMsgList.size() > 0 || !mLoadMoreFlag) {
                             if (mLoadMoreFlag) {
                                 loadMoreData(mMsgList);
                             } else {
@@ -281,11 +281,15 @@ public class MsgActivity extends TrainCommonActivity implements BGARefreshLayout
                             dialog.close();
                         });
                     }
-                    // The loading indicators are stopped after both success and server failure.
-                    mBGARefreshLayout.endLoadingMore();
-                    mBGARefreshLayout.endRefreshing();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mLoadMoreFlag) {
+                        mPageNo--;
+                    }
+                } finally {
+                    // The loading indicators are stopped after every response, including one that fails to parse.
+                    mBGARefreshLayout.endLoadingMore();
+                    mBGARefreshLayout.endRefreshing();
                 }
                 break;
             default:
