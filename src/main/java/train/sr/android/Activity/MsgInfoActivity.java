@@ -105,6 +105,9 @@ public class MsgInfoActivity extends TrainCommonActivity implements View.OnClick
      * after the user confirms in the dialog.
      */
     private void deleteMsg(){
+        if (msgModel==null){
+            return;
+        }
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
         UserModel user = (UserModel)CommonSharedPreferencesUtil.getObject(getApplicationContext(), "user");
         Map<String, Object> map=new HashMap<String,Object>();
