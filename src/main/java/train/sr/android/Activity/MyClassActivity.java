@@ -77,6 +77,9 @@ public class MyClassActivity extends TrainCommonActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    noDataRelativeLayout.setVisibility(View.VISIBLE);
+                    mMyClassRecyclerView.setVisibility(View.GONE);
+                    Utils.showPromptDialog(mPromptmDialog,this,"获取班级失败","知道了");
                 }
                 break;
             default:
