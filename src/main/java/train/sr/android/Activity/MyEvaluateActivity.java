@@ -105,6 +105,10 @@ public class MyEvaluateActivity extends TrainCommonActivity implements BGARefres
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    if (mBGARefreshLayout!=null){
+                        mBGARefreshLayout.endLoadingMore();
+                        mBGARefreshLayout.endRefreshing();
+                    }
                 }
                 break;
             default:
@@ -119,6 +123,7 @@ public class MyEvaluateActivity extends TrainCommonActivity implements BGARefres
         // Reloads page 1 on every return to this screen, e.g. after editing a remark. The flag is
         // cleared so the reply replaces the list rather than appending to it.
         mLoadMoreFlag = false;
+        mPageNo=1;
         toGetMyEvaluate(mPageSize,1);
     }
 
