@@ -25,6 +25,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
@@ -104,9 +105,10 @@ public class MyExamActivity extends TrainCommonActivity implements BGARefreshLay
     @Override
     protected void onResume() {
         super.onResume();
-        // Only the page number is reset here. No request is sent, so the list on screen stays as
-        // it was.
+        // The page number is reset here and page 1 is reloaded, so the list on screen matches it.
         mPageNo=1;
+        mLoadMoreFlag=false;
+        getPaperList();
     }
     //搜索键
     private void search(){
@@ -298,6 +300,10 @@ public class MyExamActivity extends TrainCommonActivity implements BGARefreshLay
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        if (mBGARefreshLayout != null) {
+                            mBGARefreshLayout.endLoadingMore();
+                            mBGARefreshLayout.endRefreshing();
+                        }
                     }
                     break;
                 case HTTP_POST_QUERYINDUSTRYCOMNOBOX:
@@ -319,7 +325,7 @@ public class MyExamActivity extends TrainCommonActivity implements BGARefreshLay
                 default:
                     super.onRequestSucceed(what, result);
             }
-        } catch (JsonSyntaxException ex) {
+        } catch (JsonSyntaxException | JSONException ex) {
             ex.printStackTrace();
         }
     }
@@ -327,6 +333,8 @@ public class MyExamActivity extends TrainCommonActivity implements BGARefreshLay
     private void initChooseDate(){
         //行业选择数据
         industryChildrenModels = new ArrayList<>();
+        options1Items.clear();
+        options2Items.clear();
         // The placeholder row is added first so picker indices stay one ahead of industryModels.
         options1Items.add("请选择");
         ArrayList<String> list0 = new ArrayList<>();
@@ -351,11 +359,9 @@ public class MyExamActivity extends TrainCommonActivity implements BGARefreshLay
      * @param mExamModels
      */
     void loadMoreData(List<ExamModel> mExamModels){
-        // A non-empty page is appended. Otherwise the given list is passed to changeList.
+        // A non-empty page is appended. Otherwise the rows already shown are kept.
         if(mExamModels!=null&&mExamModels.size()>0){
             examModels = examListAdapter.appentToList(mExamModels);
-        }else{
-            examListAdapter.changeList(mExamModels);
         }
     }
 
