@@ -79,6 +79,9 @@ public class OffLineStudyActivity extends TrainCommonActivity  {
     KpointModel kpointModel;
     RelativeLayout mNodateRelativeLayout;
     OffLineStudyActivity mOffLineStudyActivity;
+    private boolean receiverRegistered;
+    /** kpointId of the video that the held downloader was started for */
+    private Object mDownloaderKpointId;
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_off_line_study;
@@ -106,7 +109,10 @@ public class OffLineStudyActivity extends TrainCommonActivity  {
     @Override
     protected void onResume() {
         super.onResume();
-        registerReceiver(myDownloadRecevice, intentFilter);
+        if (!receiverRegistered) {
+            registerReceiver(myDownloadRecevice, intentFilter);
+            receiverRegistered = true;
+        }
     }
 
     @Override
@@ -183,7 +189,7 @@ public class OffLineStudyActivity extends TrainCommonActivity  {
                             haveIsDownload = false;
                         }
                     } else if (3 == kpointModel.getDownLoadStutas().intValue()) {
-                        if (Config.mAliDownloader != null) {
+                        if (Config.mAliDownloader != null && kpointModel.getKpointId().equals(mDownloaderKpointId)) {
                             Config.mAliDownloader.start();
                             object.setDownLoadStutas(1);
                             videoListAdapter.updateObject(position, object);
@@ -192,6 +198,10 @@ public class OffLineStudyActivity extends TrainCommonActivity  {
                             // With no downloader, the row position is remembered and a play auth
                             // is requested. The download starts from downLoadHandler once the auth
                             // arrives.
+                            if (Config.mAliDownloader != null) {
+                                Config.mAliDownloader.stop();
+                                Config.mAliDownloader.release();
+                            }
                             Config.mAliDownloader = AliDownloaderFactory.create(OffLineStudyActivity.this);
                             // The progress and completion listeners update the adapter at this
                             // position.
@@ -264,6 +274,9 @@ public class OffLineStudyActivity extends TrainCommonActivity  {
                     downLoadPromptDialog.show();
                     try {
                         Application.getApplication().getDaoSession().getKpointModelDao().delete(model);
+                        haveIsDownload = false;
+                        modelList = mKpointModelDao.queryBuilder().where(KpointModelDao.Properties.Userid.eq(userId)).list();
+                        videoListAdapter.changeList(modelList);
                         videoListAdapter.notifyDataSetChanged();
 
                     } catch (Exception exception) {
@@ -336,6 +349,8 @@ public class OffLineStudyActivity extends TrainCommonActivity  {
         // A holder is used because the anonymous listener can only capture effectively final
         // locals.
         AtomicReference<String> coverUrl = new AtomicReference<>();
+        final KpointModel downloadModel = kpointModel;
+        mDownloaderKpointId = downloadModel.getKpointId();
         commenUtils.setFileOperateCallback(new Common.FileOperateCallback() {
 
             @Override
@@ -375,11 +390,11 @@ public class OffLineStudyActivity extends TrainCommonActivity  {
                     @Override
                     public void onDownloadingProgress(int i) {
                         // Each progress step is written to the database and to the row at index.
-                        kpointModel.setDownLoadStutas(1);
-                        kpointModel.setProgress(i);
+                        downloadModel.setDownLoadStutas(1);
+                        downloadModel.setProgress(i);
                         //修改progress
-                        Application.getApplication().getDaoSession().getKpointModelDao().update(kpointModel);
-                        videoListAdapter.updateObject(index, kpointModel);
+                        Application.getApplication().getDaoSession().getKpointModelDao().update(downloadModel);
+                        videoListAdapter.updateObject(index, downloadModel);
                     }
 
                     //当前加密视频的处理进度
@@ -395,19 +410,20 @@ public class OffLineStudyActivity extends TrainCommonActivity  {
                     haveIsDownload = false;
                     Config.mAliDownloader.stop();
                     Config.mAliDownloader.release();
+                    Config.mAliDownloader = null;
                     videoListAdapter.notifyDataSetChanged();
                 });
                 //下载完成监听
                 Config.mAliDownloader.setOnCompletionListener(() -> {
                     ToastUtils.show(OffLineStudyActivity.this, "\u4e0b\u8f7d\u5b8c\u6210");
-                    kpointModel.setDownLoadStutas(2);
+                    downloadModel.setDownLoadStutas(2);
                     String sdPath = Config.mAliDownloader.getFilePath();
-                    kpointModel.setSdPath(sdPath);
-                    kpointModel.setCoverUrl(kpointModel.getLogoUrl());
-                    kpointModel.setDownLoadStutas(2);
+                    downloadModel.setSdPath(sdPath);
+                    downloadModel.setCoverUrl(downloadModel.getLogoUrl());
+                    downloadModel.setDownLoadStutas(2);
                     try {
-                        Application.getApplication().getDaoSession().getKpointModelDao().update(kpointModel);
-                        videoListAdapter.updateObject(index, kpointModel);
+                        Application.getApplication().getDaoSession().getKpointModelDao().update(downloadModel);
+                        videoListAdapter.updateObject(index, downloadModel);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -415,6 +431,7 @@ public class OffLineStudyActivity extends TrainCommonActivity  {
                     // 停止下载同时，释放资源
                     Config.mAliDownloader.stop();
                     Config.mAliDownloader.release();
+                    Config.mAliDownloader = null;
                 });
             }
 
@@ -535,7 +552,9 @@ public class OffLineStudyActivity extends TrainCommonActivity  {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                Config.mAliDownloader = AliDownloaderFactory.create(OffLineStudyActivity.this);
+                if (Config.mAliDownloader == null) {
+                    Config.mAliDownloader = AliDownloaderFactory.create(OffLineStudyActivity.this);
+                }
                 String videoId = kpointModel.getVideoId();
                 downloadVieo(videoId, DOWNLOAD_PARAM_AUTH);
             }
