@@ -102,6 +102,8 @@ public class OpenClassMoreActivity extends TrainCommonActivity implements BGARef
     @Override
     protected void onResume() {
         super.onResume();
+        mPageNo = 1;
+        mLoadMoreFlag = false;
         reqGetFineClass(mOpenType, mPageSize, mPageNo);
     }
 
@@ -176,6 +178,7 @@ public class OpenClassMoreActivity extends TrainCommonActivity implements BGARef
                 if (response.body() != null) {
                     Log.e(TAG, "增加观看记录成功");
                 }
+                response.close();
             }
         });
     }
@@ -195,7 +198,7 @@ public class OpenClassMoreActivity extends TrainCommonActivity implements BGARef
 
 
     void reqGetFineClass(String openType, int pageSize, int pageNo) {
-        if (null != mClassAdapter) {
+        if (null != mClassAdapter && !mLoadMoreFlag) {
             mClassAdapter.clearList();
         }
         CommonRequest trainRequest = new CommonRequest("http://api.training-platform.example/trainweb-service/appHome/queryOpenList", HttpWhat.HTTP_POST_OPENCLASS.getValue(), RequestMethod.POST);
@@ -229,6 +232,9 @@ public class OpenClassMoreActivity extends TrainCommonActivity implements BGARef
                                 loadData(mClassModelList);
                             }
                         }
+                    } else if (!mLoadMoreFlag) {
+                        mBGARefreshLayout.setVisibility(View.GONE);
+                        mNodateRelativeLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     Utils.showPromptDialog(mPromptmDialog, this, classResponse.getMsg(), "知道了");
