@@ -108,7 +108,9 @@ public class PersonInfoActivity extends TrainCommonActivity implements View.OnCl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        mMyPhotoSelectUtils.attachToActivityForResult(requestCode, resultCode, data);
+        if (mMyPhotoSelectUtils != null) {
+            mMyPhotoSelectUtils.attachToActivityForResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
@@ -132,6 +134,11 @@ public class PersonInfoActivity extends TrainCommonActivity implements View.OnCl
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    PromptConfirmSingleDialog dialog = new PromptConfirmSingleDialog(this, "提示", "保存照片失败", "确定");
+                    dialog.show();
+                    dialog.setOkOnClickListener(v -> {
+                        dialog.close();
+                    });
                 }
 
                 break;
@@ -185,6 +192,7 @@ public class PersonInfoActivity extends TrainCommonActivity implements View.OnCl
         try {
             mMyPhotoSelectUtils.selectPhoto();
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -224,7 +232,12 @@ public class PersonInfoActivity extends TrainCommonActivity implements View.OnCl
             String pramJsonStr = gson.toJson(prammap);
             addRequest(trainRequest, pramJsonStr);
         }catch (Exception e){
-
+            e.printStackTrace();
+            PromptConfirmSingleDialog dialog = new PromptConfirmSingleDialog(this, "提示", "保存照片失败", "确定");
+            dialog.show();
+            dialog.setOkOnClickListener(v -> {
+                dialog.close();
+            });
         }
 
     }
