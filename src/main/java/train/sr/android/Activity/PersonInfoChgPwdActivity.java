@@ -100,7 +100,8 @@ public class PersonInfoChgPwdActivity extends TrainCommonActivity implements Vie
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    person_chgPwdButton.setEnabled(true);
+                    Utils.showPromptDialog(mPromptmDialog, this, "修改失败，请稍后重试", "确定");
                 }
                 break;
             default:
