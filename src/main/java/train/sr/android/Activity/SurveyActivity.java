@@ -172,6 +172,11 @@ public class SurveyActivity extends TrainCommonActivity implements BGARefreshLay
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if(mBGARefreshLayout!=null){
+                        mBGARefreshLayout.endLoadingMore();
+                        mBGARefreshLayout.endRefreshing();
+                    }
+                    Toast.makeText(SurveyActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
