@@ -326,6 +326,9 @@ public class TrainExamActivity extends TrainCommonActivity implements View.OnCli
                 setDate(index);
                 break;
             case R.id.activity_examination_next:
+                if (mQList == null || mQuestionModel == null) {
+                    break;
+                }
                 if (index < mQList.size() - 1) {
                     index++;
                 }
