@@ -165,6 +165,7 @@ public class UpdateMobileActivity extends TrainCommonActivity implements View.On
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    Utils.showPromptDialog(mPromptmDialog, this, "服务器返回数据异常，请稍后重试", "知道了");
                 }
                 break;
             default:
