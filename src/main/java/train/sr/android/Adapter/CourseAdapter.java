@@ -52,6 +52,8 @@ public class CourseAdapter extends RecycleBaseAdapter<CourseModel, CourseAdapter
             Picasso.with(mContext).load(cm.getLogoUrl()).fit().into(holder.imgImageView);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(mContext).cancelRequest(holder.imgImageView);
+            holder.imgImageView.setImageDrawable(null);
         }
 
         holder.titleTextView.setText(cm.getCourseName());
@@ -68,8 +70,9 @@ public class CourseAdapter extends RecycleBaseAdapter<CourseModel, CourseAdapter
         });
 
         // State codes are compared as strings, and "20", "10", "25" and "30" each pick a label and
-        // background. Any other value, including null, sets neither, so the button keeps what a
-        // recycled view showed. Putting the constant first keeps a null state from throwing.
+        // background. Any other value, including null, hides the button, so a recycled view shows
+        // no stale status. Putting the constant first keeps a null state from throwing.
+        holder.startStudyButton.setVisibility(View.VISIBLE);
         if ("20".equals(cm.getState())) {
             holder.startStudyButton.setText("开始学习");
             holder.startStudyButton.setBackgroundResource(R.drawable.button_orange);
@@ -82,6 +85,8 @@ public class CourseAdapter extends RecycleBaseAdapter<CourseModel, CourseAdapter
         }else if ("30".equals(cm.getState())) {
             holder.startStudyButton.setText("已完成");
             holder.startStudyButton.setBackgroundResource(R.drawable.button_gray);
+        } else {
+            holder.startStudyButton.setVisibility(View.GONE);
         }
     }
 
