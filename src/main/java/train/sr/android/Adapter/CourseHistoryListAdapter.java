@@ -90,10 +90,13 @@ public class CourseHistoryListAdapter extends RecycleBaseAdapter<CommentModel, C
         // The whole bind sits in one try, so an exception at any step skips every step after it,
         // including the click listener. A null comment average is one such case.
         try {
-            // With no cover URL, no request is made and the image view keeps whatever it held
-            // before.
+            // With no cover URL, any pending request for this view is cancelled and the image
+            // view is cleared.
             if(!TextUtils.isEmpty(cm.getKpointCoverUrl())){
                 Picasso.with(mContext).load(cm.getKpointCoverUrl()).fit().into(holder.imgImageView);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.imgImageView);
+                holder.imgImageView.setImageDrawable(null);
             }
             holder.timeTextView.setText(cm.getCreateTime());
             holder.titleTextView.setText(cm.getKpointName());
