@@ -54,6 +54,8 @@ public class CourseListAdapter extends RecycleBaseAdapter<CourseListInfo, Course
             Picasso.with(mContext).load(cm.getLogoUrl()).fit().into(holder.imgImageView);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(mContext).cancelRequest(holder.imgImageView);
+            holder.imgImageView.setImageDrawable(null);
         }
         holder.titleTextView.setText(cm.getCourseName());
         // The label and total lessons come first, then one space, then the label and studied
