@@ -50,10 +50,21 @@ public class EvaluateListAdapter extends RecycleBaseAdapter<EvaluateModel, Evalu
     }
 
     /**
-     * Filled during binding, one entry per bind, indexed by adapter position. Scores start at 0
+     * Filled during binding, one entry per adapter position, indexed by adapter position. Scores start at 0
      * until a rating changes.
      */
     public List<SubmitEvaluateModel> submitEvaluateModels = new ArrayList<>();
+    private final List<EvaluateModel> boundEvaluateModels = new ArrayList<>();
+
+    private SubmitEvaluateModel newSubmitEvaluateModel(EvaluateModel evaluateModel) {
+        SubmitEvaluateModel submitEvaluateModel = new SubmitEvaluateModel();
+        // The question id arrives as a String. Integer.parseInt throws NumberFormatException if it
+        // is not numeric.
+        submitEvaluateModel.setQuestionId(Integer.parseInt(evaluateModel.getQuestionId()));
+        submitEvaluateModel.setQuestionTitle(evaluateModel.getQuestionTitle());
+        submitEvaluateModel.setQuestionScore(0);//默认给0
+        return submitEvaluateModel;
+    }
     @Override
     public EvaluateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_evaluate, parent, false);
@@ -65,15 +76,20 @@ public class EvaluateListAdapter extends RecycleBaseAdapter<EvaluateModel, Evalu
     public void onBindViewHolder(@NonNull EvaluateViewHolder holder, int position) {
         EvaluateModel evaluateModel = getObject(position);
         holder.titleTextView.setText(evaluateModel.getQuestionTitle());
-        SubmitEvaluateModel submitEvaluateModel = new SubmitEvaluateModel();
-        // The question id arrives as a String. Integer.parseInt throws NumberFormatException if it
-        // is not numeric.
-        submitEvaluateModel.setQuestionId(Integer.parseInt(evaluateModel.getQuestionId()));
-        submitEvaluateModel.setQuestionTitle(evaluateModel.getQuestionTitle());
-        submitEvaluateModel.setQuestionScore(0);//默认给0
-        // add(position, ...) inserts and shifts later entries rather than replacing. The position
-        // must not exceed the list's current size.
-        submitEvaluateModels.add(position,submitEvaluateModel);
+        while (submitEvaluateModels.size() > getItemCount()) {
+            submitEvaluateModels.remove(submitEvaluateModels.size() - 1);
+            boundEvaluateModels.remove(boundEvaluateModels.size() - 1);
+        }
+        // Entries are kept per position; an existing entry is replaced only when its question changed.
+        while (submitEvaluateModels.size() <= position) {
+            EvaluateModel pending = getObject(submitEvaluateModels.size());
+            submitEvaluateModels.add(newSubmitEvaluateModel(pending));
+            boundEvaluateModels.add(pending);
+        }
+        if (boundEvaluateModels.get(position) != evaluateModel) {
+            submitEvaluateModels.set(position, newSubmitEvaluateModel(evaluateModel));
+            boundEvaluateModels.set(position, evaluateModel);
+        }
         holder.evaluateRatingBar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float ratingCount) {
