@@ -89,6 +89,8 @@ public class NoticeAdapter extends RecycleBaseAdapter<NoticeModel,NoticeAdapter.
             Picasso.with(mContext).load(noticeModel.getLogoUrl()).fit().into(holder.imageView);
         }catch (Exception e){
             e.printStackTrace();
+            Picasso.with(mContext).cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
         // Only the card layout handles clicks. The listener captures this bind's position and
         // model.
