@@ -57,11 +57,9 @@ public class OpenClassMoreAdapter extends RecycleBaseAdapter<OpenClasstModel, Op
         } else{
             holder.cut_off.setVisibility(View.VISIBLE);
         }
-        // Everything below shares one try. If the image load or a count's toString() throws, the
-        // later fields and the click listener are skipped for this bind. The recycled holder then
-        // keeps its earlier values.
+        // Everything below shares one try. The image load runs last, and an empty logo URL or a
+        // missing count clears its view, so the recycled holder does not keep its earlier values.
         try {
-            Picasso.with(mContext).load(data.getLogoUrl()).fit().into(holder.imgImageView);
             //设置数据
             holder.titleTextView.setText(data.getKpointName());
 
@@ -71,8 +69,10 @@ public class OpenClassMoreAdapter extends RecycleBaseAdapter<OpenClasstModel, Op
                 // position.
                 onClickListener.onItemClick(position, data);
             });
-            holder.personNumTextView.setText(data.getViewCount().toString());
-            holder.evaNumTextView.setText(data.getCommentCount().toString());
+            holder.personNumTextView.setText(data.getViewCount() == null ? "" : data.getViewCount().toString());
+            holder.evaNumTextView.setText(data.getCommentCount() == null ? "" : data.getCommentCount().toString());
+            String logoUrl = data.getLogoUrl();
+            Picasso.with(mContext).load(logoUrl == null || logoUrl.isEmpty() ? null : logoUrl).fit().into(holder.imgImageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
