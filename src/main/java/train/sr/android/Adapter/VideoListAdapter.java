@@ -104,19 +104,19 @@ public class VideoListAdapter extends RecycleBaseAdapter<KpointModel, VideoListA
                 holder.titleTextView.setVisibility(View.GONE);
             }
 
-            holder.numTextView.setText(kpointModel.getViewCount().toString());
+            holder.numTextView.setText(kpointModel.getViewCount() == null ? "" : kpointModel.getViewCount().toString());
             holder.timeTextView.setText(kpointModel.getCreateTime());
 
             // intValue() narrows the duration to int before formatting. The duration is in
             // milliseconds (oldTime in seconds); getDuration takes seconds.
-            holder.durationTextView.setText(DateTimeUtils.getDuration(kpointModel.getDuration().intValue() / 1000));
+            holder.durationTextView.setText(kpointModel.getDuration() == null ? "" : DateTimeUtils.getDuration(kpointModel.getDuration().intValue() / 1000));
             // A completed kpoint shows its full duration as the watched part, so both texts read
             // the same. Otherwise the stored oldTime is shown. Either way " / " is appended to sit
             // before durationTextView.
             if ("1".equals(kpointModel.getStudyIsComplete())) {
-                holder.oldTimeTextView.setText(DateTimeUtils.getDuration(kpointModel.getDuration().intValue() / 1000) +  " / ");
+                holder.oldTimeTextView.setText(kpointModel.getDuration() == null ? "" : DateTimeUtils.getDuration(kpointModel.getDuration().intValue() / 1000) +  " / ");
             } else {
-                holder.oldTimeTextView.setText(DateTimeUtils.getDuration(kpointModel.getOldTime().intValue()) + " / ");
+                holder.oldTimeTextView.setText(kpointModel.getOldTime() == null ? "" : DateTimeUtils.getDuration(kpointModel.getOldTime().intValue()) + " / ");
             }
             //设置点击事件
             holder.itemView.setOnClickListener(view -> {
