@@ -3,6 +3,7 @@ package train.sr.android.Adapter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,7 +117,7 @@ public class VideoOffLineListAdapter extends RecycleBaseAdapter<KpointModel, Vid
                 }
             });
             // fit() waits until the cover view is measured, then scales the image to that size.
-            Picasso.with(mContext).load(kpointModel.getLogoUrl())
+            Picasso.with(mContext).load(TextUtils.isEmpty(kpointModel.getLogoUrl()) ? null : kpointModel.getLogoUrl())
                     .fit()
                     .into(holder.coverImageView);
             holder.deleteImageView.setOnClickListener(new View.OnClickListener() {
