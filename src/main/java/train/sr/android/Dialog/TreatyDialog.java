@@ -29,6 +29,7 @@ public class TreatyDialog implements View.OnClickListener{
         TextView mMsgTextView = (TextView) view.findViewById(R.id.dialog_updata_promptTextView);
         mTitleTextView.setText(title);
         mMsgTextView.setText(msg);
+        view.findViewById(R.id.dialog_updata_prompt_confirmTextView).setOnClickListener(this);
         mLoadingDialog = new Dialog(activity, R.style.loading_dialog);
         int width = activity.getWindowManager().getDefaultDisplay().getWidth();      //屏幕宽度
         // Minimum width is four fifths of the screen, e.g. 1080 px gives 864 px.

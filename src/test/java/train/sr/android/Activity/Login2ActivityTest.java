@@ -107,5 +107,8 @@ public class Login2ActivityTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("用户服务协议", ((TextView) d.findViewById(R.id.dialog_updata_prompt_titleTextView)).getText().toString());
         assertEquals(a.getString(R.string.conceal), promptText());
+        // 确定 closes it, as the screen asks.
+        d.findViewById(R.id.dialog_updata_prompt_confirmTextView).performClick();
+        assertFalse(d.isShowing());
     }
 }
