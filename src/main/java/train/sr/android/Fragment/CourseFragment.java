@@ -157,12 +157,15 @@ public class CourseFragment extends TrainCommonFragment implements View.OnClickL
                             }
                         }
 
-                        // The view binding's unbind sets these fields to null, so a response that
-                        // arrives after the view is gone must not touch them.
-                        if (mBGARefreshLayout != null) {
-                            mBGARefreshLayout.endLoadingMore();
-                            mBGARefreshLayout.endRefreshing();
-                        }
+                    } else if (mLoadMoreFlag) {
+                        mPageNo--;
+                    }
+
+                    // The view binding's unbind sets these fields to null, so a response that
+                    // arrives after the view is gone must not touch them.
+                    if (mBGARefreshLayout != null) {
+                        mBGARefreshLayout.endLoadingMore();
+                        mBGARefreshLayout.endRefreshing();
                     }
 
                 } catch (JsonSyntaxException e) {
