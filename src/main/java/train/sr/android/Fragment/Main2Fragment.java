@@ -420,7 +420,8 @@ public class Main2Fragment extends TrainCommonFragment implements ObservableScro
                         mInformationAdapter.changeList(mNoticeList);
 
                         //请求开放课程列表
-                        reqGetOpenClass(mPageNoOpenClass,mPageSizeOpenClass,"0");
+                        reqGetOpenClass(mPageNoOpenClass,mPageSizeOpenClass,
+                                String.valueOf(mTabLayout.getSelectedTabPosition() * 10));
                     }
                     else
                     {
