@@ -293,6 +293,10 @@ public class Main3Fragment extends TrainCommonFragment implements ObservableScro
      */
     @PermissionSuccess(requestCode = 10006)
     private void location(){
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(this);
@@ -625,8 +629,8 @@ public class Main3Fragment extends TrainCommonFragment implements ObservableScro
      * Desc 获取精品课程 数据。
      */
     void reqGetFineClass() {
-        if (mClassAdapter != null) {
-            mClassAdapter.clearList();
+        if (mFineAdapter != null) {
+            mFineAdapter.clearList();
         }
         CommonRequest request = new CommonRequest("http://training.example/trainweb-service/appHome/queryOpenList",
                 HttpWhat.HTTP_POST_FINECLASS.getValue(),
@@ -662,7 +666,7 @@ public class Main3Fragment extends TrainCommonFragment implements ObservableScro
                 break;
             //公告详情
             case R.id.fragment_main_ScrollTextView:
-                if (!FastClickUtil.isFastClick()) {
+                if (!FastClickUtil.isFastClick() && mNoticeList != null) {
                     Intent infoKcourseIntent = new Intent(getContext(), ShowNoticeDetailActivity.class);
                     infoKcourseIntent.putExtra("noticeModel", mNoticeList.get(mScrollTextView.getPosition()));
                     startActivity(infoKcourseIntent);
