@@ -283,6 +283,8 @@ public class MainCourseFragment extends TrainCommonFragment implements View.OnCl
                 videoListAdapter.changeList(mKointModelList);
                 //获取点击的按钮，进行搜索的条件筛选
                 String trainName = o.getTrainName();
+                //班级id与培训id不通用，换类型后从第一项开始
+                mProjectId = null;
                 switch (trainName) {
                     case "安全生产":
                         //班级类型的分类
@@ -509,6 +511,7 @@ public class MainCourseFragment extends TrainCommonFragment implements View.OnCl
                 if(response.body()!=null){
                     Log.e(TAG,"增加观看记录成功");
                 }
+                response.close();
             }
         });
     }
@@ -660,7 +663,14 @@ public class MainCourseFragment extends TrainCommonFragment implements View.OnCl
                     if(responseClassModel.getSuccess()){
                         if (responseClassModel.getList()!=null && responseClassModel.getList().size() > 0) {
                             classModels = responseClassModel.getList();
-                            mProjectId = responseClassModel.getList().get(0).getProjectId();
+                            ClassModel selectedClass = classModels.get(0);
+                            for (ClassModel c : classModels) {
+                                if (TextUtils.equals(c.getProjectId(), mProjectId)) {
+                                    selectedClass = c;
+                                    break;
+                                }
+                            }
+                            mProjectId = selectedClass.getProjectId();
                             mLoadMoreFlag =false;
                             mPageNo =1;
                             getVideoList(mPageSize,mPageNo,mRelationType);
@@ -799,10 +809,16 @@ public class MainCourseFragment extends TrainCommonFragment implements View.OnCl
                     trainModels = responseTrainModel.getList();
                     if(trainModels.size()>0){
                         trainModel = trainModels.get(0);
+                        for (TrainModel t : trainModels) {
+                            if (TextUtils.equals(t.getTrainId(), mProjectId)) {
+                                trainModel = t;
+                                break;
+                            }
+                        }
                         mPageNo=1;
                         mRelationType = "2";
                         //培训项目的内容列表,培训项目的列表
-                        mProjectId = trainModels.get(0).getTrainId();
+                        mProjectId = trainModel.getTrainId();
                         getVideoList(mPageSize,mPageNo,mRelationType);
                     }else{
                         Utils.showPromptDialog(mPromptmDialog, getContext(), "未查到项目", "知道了");
