@@ -167,7 +167,9 @@ public class MainFragment extends TrainCommonFragment implements BGARefreshLayou
     @Override
     public void onResume() {
         super.onResume();
-        reqGetRecentlyCourse(mPageSize,1);
+        mPageNo = 1;
+        mLoadMoreFlag = false;
+        reqGetRecentlyCourse(mPageSize,mPageNo);
     }
 
     @Override
@@ -347,12 +349,19 @@ public class MainFragment extends TrainCommonFragment implements BGARefreshLayou
                         mInformationAdapter.notifyDataSetChanged();
                         mInformationBGARefreshLayout.endRefreshing();
                         mInformationBGARefreshLayout.endLoadingMore();
-                        reqGetOpenClass(mPageNoOpenClass,mPageSizeOpenClass,"0");
+                        reqGetOpenClass(mPageNoOpenClass,mPageSizeOpenClass,String.valueOf(Math.max(mTabLayout.getSelectedTabPosition(), 0) * 10));
                     } else {
+                        if (mLoadMoreFlag) {
+                            mPageNo -= 1;
+                        }
+                        mInformationBGARefreshLayout.endRefreshing();
+                        mInformationBGARefreshLayout.endLoadingMore();
                         Utils.showPromptDialog(mPromptmDialog, getContext(), mResponseModel.getMsg(), "知道了");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mInformationBGARefreshLayout.endRefreshing();
+                    mInformationBGARefreshLayout.endLoadingMore();
                 }
                 break;
             case HTTP_POST_OPENCLASS: {
