@@ -326,6 +326,7 @@ public class MyFragment extends TrainCommonFragment implements View.OnClickListe
             case R.id.fragment_my_set_enterTextView:
                 if (!FastClickUtil.isFastClick()) {
                     if (Config.isLogin) {
+                        initImage(getActivity(), mUserImgImageView);
                         PermissionGen.with(MyFragment.this)
                                 .addRequestCode(10002)
                                 .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -650,6 +651,7 @@ public class MyFragment extends TrainCommonFragment implements View.OnClickListe
         try {
             mMyPhotoSelectUtils.selectPhoto();
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -704,6 +706,7 @@ public class MyFragment extends TrainCommonFragment implements View.OnClickListe
             String json = gson.toJson(map);// 转换为json字符串
             addRequest(request, json);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
