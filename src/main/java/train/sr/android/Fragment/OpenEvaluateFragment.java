@@ -126,6 +126,7 @@ public class OpenEvaluateFragment extends TrainCommonFragment implements BGARefr
     public void onResume() {
         super.onResume();
         mLoadMoreFlag =false;
+        mPageNo = 1;
         getCommentsList(mPageSize,1);
     }
 
@@ -180,6 +181,8 @@ public class OpenEvaluateFragment extends TrainCommonFragment implements BGARefr
 
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        mBGARefreshLayout.endLoadingMore();
+                        mBGARefreshLayout.endRefreshing();
                     }
 
                     break;
