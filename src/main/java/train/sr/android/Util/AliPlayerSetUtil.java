@@ -176,6 +176,7 @@ public class AliPlayerSetUtil {
                 }else {
                     this.isUse4g = isUse4g;
                     this.videoInfoModel = videoInfoModel;
+                    this.hasRetried = false;
                     mAliyunDownloadManager.prepareDownload(vidAuth);
                 }
         }catch (Exception e){
@@ -184,6 +185,7 @@ public class AliPlayerSetUtil {
     }
 
     private boolean isUse4g = false;
+    private boolean hasRetried = false;
     private VideoInfoModel videoInfoModel;
 
     public void addDownloadLisener() {
@@ -274,9 +276,14 @@ public class AliPlayerSetUtil {
         public void onDeleteAll() {
         }
 
-        //下载出错回调，重新开始下载
+        //下载出错回调，首次出错时重新开始下载
         @Override
         public void onError(AliyunDownloadMediaInfo outMediaInfo, ErrorCode code, String msg, String requestID) {
+            if (hasRetried) {
+                ToastUtils.showShort("下载遇到错误：" + msg);
+                return;
+            }
+            hasRetried = true;
             ToastUtils.showShort("下载遇到错误：" + msg + ",正在重新下载");
             mAliyunDownloadManager.startDownload(outMediaInfo);
 
