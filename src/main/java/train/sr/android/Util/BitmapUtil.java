@@ -29,6 +29,9 @@ public class BitmapUtil {
         //旋转之后删掉原图
         String fileName = System.currentTimeMillis() + "_face.jpg";
         getFile(bytes, UrlConfig.FILE_FACE_IMG, fileName);
+        if (!new File(UrlConfig.FILE_FACE_IMG + fileName).exists()) {
+            return null;
+        }
         Bitmap bitmap = ImageUtils.rotate(CompressHelper.getDefault(context).compressToBitmap(new File(UrlConfig.FILE_FACE_IMG + fileName)),
                 degree,0,0);
         FileUtils.delete(UrlConfig.FILE_FACE_IMG + fileName);
@@ -47,6 +50,9 @@ public class BitmapUtil {
         String fileName = System.currentTimeMillis() + "_face.jpg";
         File file = new File(UrlConfig.FILE_FACE_IMG + fileName);
         getFile(bytes, UrlConfig.FILE_FACE_IMG, fileName);
+        if (!file.exists()) {
+            return null;
+        }
         return ImageUtils.save(
                 ImageUtils.rotate(CompressHelper.getDefault(context).compressToBitmap(file),
                 degree,0,0), file, Bitmap.CompressFormat.JPEG) ? file : null;
@@ -68,12 +74,16 @@ public class BitmapUtil {
             bos.write(bfile);
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
         } finally {
             if (bos != null) {
                 try {
                     bos.close();
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    file.delete();
                 }
             }
             if (fos != null) {
