@@ -21,9 +21,9 @@ public class FileUpdataUtil {
     private static void updata(String folder, File file, boolean isPublic, IFileUpdata iFileUpdata,MutableLiveData mutableLiveData) {
         MultipartBody builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("folder ", folder)
+                .addFormDataPart("folder", folder)
                 .addFormDataPart("isPublic", isPublic?"true":"false")
-                .addFormDataPart("fileType ", "jpg")
+                .addFormDataPart("fileType", "jpg")
                 .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file))
                 .build();
         SingleHttp.http(((ApiService)  SingleHttp.getApiService()).updataImg(builder),iFileUpdata::onSuccess,mutableLiveData);
