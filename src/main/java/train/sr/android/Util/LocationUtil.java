@@ -22,6 +22,9 @@ public class LocationUtil {
              * 设置定位回调监听
              */
             client.setLocationListener(aMapLocation -> {
+                // Set once the caller has its answer, so an error thrown by the caller is not
+                // answered a second time.
+                boolean delivered = false;
                 try {
                     if (null != aMapLocation && aMapLocation.getErrorCode() == 0) {
                         // Keeps the first four adcode digits and appends "00", so 330106 becomes
@@ -29,16 +32,23 @@ public class LocationUtil {
                         String mAdcode = aMapLocation.getAdCode().substring(0, 4) + "00";
                         // The trailing "市" is stripped from the city name, so 杭州市 is passed on as
                         // 杭州.
-                        ilocation.locationResult(true, aMapLocation.getCity().replace("市", ""), mAdcode, aMapLocation.getLongitude(), aMapLocation.getLatitude());
+                        String mCity = aMapLocation.getCity().replace("市", "");
+                        delivered = true;
+                        ilocation.locationResult(true, mCity, mAdcode, aMapLocation.getLongitude(), aMapLocation.getLatitude());
                         client.onDestroy();
 
                     } else {
                         // On failure the city and adcode are null and both coordinates are -180.0.
+                        delivered = true;
                         ilocation.locationResult(false, null, null, -180.0, -180.0);
                         client.onDestroy();
                     }
                 } catch (Exception e) {
                     e.fillInStackTrace();
+                    client.onDestroy();
+                    if (!delivered) {
+                        ilocation.locationResult(false, null, null, -180.0, -180.0);
+                    }
                 }
 
             });
