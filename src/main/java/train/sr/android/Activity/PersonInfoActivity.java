@@ -108,9 +108,11 @@ public class PersonInfoActivity extends TrainCommonActivity implements View.OnCl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (mMyPhotoSelectUtils != null) {
-            mMyPhotoSelectUtils.attachToActivityForResult(requestCode, resultCode, data);
+        if (mMyPhotoSelectUtils == null) {
+            //Activity重建后重新创建，拍照结果才能交给它
+            initImage(this);
         }
+        mMyPhotoSelectUtils.attachToActivityForResult(requestCode, resultCode, data);
     }
 
     @Override

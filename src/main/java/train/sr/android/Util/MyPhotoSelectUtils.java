@@ -29,6 +29,8 @@ public class MyPhotoSelectUtils {
     public static final int REQ_ZOOM_PHOTO = 10003;
 
     private static final String AUTHORITY = "train.sr.android.fileprovider";
+    private static final String PREFS_NAME = "my_photo_select";
+    private static final String KEY_PHOTO_PATH = "photo_path";
 
     public interface PhotoSelectListener {
         void onFinish(File outputFile, Uri outputUri);
@@ -57,6 +59,8 @@ public class MyPhotoSelectUtils {
      */
     public void takePhoto() {
         photoFile = newImageFile();
+        mActivity.getSharedPreferences(PREFS_NAME, Activity.MODE_PRIVATE).edit()
+                .putString(KEY_PHOTO_PATH, photoFile.getAbsolutePath()).apply();
         photoUri = FileProvider.getUriForFile(mActivity, AUTHORITY, photoFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
@@ -83,6 +87,15 @@ public class MyPhotoSelectUtils {
         }
         switch (requestCode) {
             case REQ_TAKE_PHOTO:
+                if (photoFile == null) {
+                    // Activity重建后从保存的路径恢复拍照文件
+                    String path = mActivity.getSharedPreferences(PREFS_NAME, Activity.MODE_PRIVATE)
+                            .getString(KEY_PHOTO_PATH, null);
+                    if (path != null) {
+                        photoFile = new File(path);
+                        photoUri = FileProvider.getUriForFile(mActivity, AUTHORITY, photoFile);
+                    }
+                }
                 onPhotoReady();
                 break;
             case REQ_SELECT_PHOTO:
