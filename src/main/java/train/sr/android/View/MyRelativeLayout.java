@@ -29,7 +29,7 @@ public class MyRelativeLayout extends RelativeLayout {
         Path clipPath = new Path();
         RectF rect = new RectF(0, 0, this.getWidth(), this.getHeight());
         clipPath.addRoundRect(rect, 60f, 60f, Path.Direction.CCW);
-        canvas.clipPath(clipPath, Region.Op.REPLACE);
+        canvas.clipPath(clipPath);
         // The clip must be set before super.draw so the background and all children are cut to the
         // rounded shape.
         super.draw(canvas);
