@@ -18,7 +18,7 @@ public class MySurfaceView extends SurfaceView {
         RectF rect = new RectF(0, 0, this.getWidth(), this.getHeight());
         // The path is rebuilt from the current size, with a 60-pixel corner radius.
         clipPath.addRoundRect(rect, 60f, 60f, Path.Direction.CCW);
-        canvas.clipPath(clipPath, Region.Op.REPLACE);
+        canvas.clipPath(clipPath);
         // Clipping comes first so whatever super.draw paints stays inside it.
         super.draw(canvas);
     }
