@@ -142,6 +142,7 @@ public class SingleOptionsPicker<T> {
                 .isCenterLabel(true)
                 .setLabels("", "", "")
                 .setTitleText("行业")
+                .setSelectOptions(options1, options2, options3)
                 .setLayoutRes(R.layout.item_picker_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
