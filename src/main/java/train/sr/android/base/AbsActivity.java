@@ -42,11 +42,11 @@ public abstract class AbsActivity<VB extends ViewBinding> extends BaseActivity {
 
     @Override
     public void initViews(Bundle bundle) {
-        // Any exception from here on ends setup at that step; later steps do not run and nothing
-        // is rethrown.
+        // Any exception from here on ends setup at that step; later steps do not run and the
+        // exception is rethrown.
         try {
             // The binding class needs a public static inflate(LayoutInflater); otherwise
-            // vbProviders returns null and setContentView throws into the catch.
+            // vbProviders throws into the catch.
             mBinding = vbProviders((Class) TUtil.getInstance(AbsActivity.this,0));
             setContentView(mBinding.getRoot());
             // Created before initView and getRemoteData so request callbacks started there can use
@@ -59,7 +59,7 @@ public abstract class AbsActivity<VB extends ViewBinding> extends BaseActivity {
             initView();
             getRemoteData();
         }catch (Exception e){
-            e.fillInStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -136,10 +136,9 @@ public abstract class AbsActivity<VB extends ViewBinding> extends BaseActivity {
             //noinspection unchecked
             return (VB) method.invoke(null,LayoutInflater.from(this));
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            e.fillInStackTrace();
+            // Thrown when the class has no matching inflate method or the call fails.
+            throw new RuntimeException(e);
         }
-        // Null when the class has no matching inflate method or the call fails.
-        return null;
     }
 
     /**
