@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,7 +126,7 @@ public abstract class AbsDialogFragment<T extends AbsViewModel, VB extends ViewB
             // supplies layout params.
             return (VB) method.invoke(null, LayoutInflater.from(getActivity()),container,false);
         } catch (Exception e) {
-            e.fillInStackTrace();
+            Log.e(getClass().getSimpleName(), "ViewBinding inflate failed", e);
         }
         return null;
     }
