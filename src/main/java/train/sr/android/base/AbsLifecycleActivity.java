@@ -67,7 +67,7 @@ public abstract class AbsLifecycleActivity<VM extends AbsViewModel, VB extends V
             getRemoteData();
             dataObserver();
         }catch (Exception e){
-            e.fillInStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -181,7 +181,7 @@ public abstract class AbsLifecycleActivity<VM extends AbsViewModel, VB extends V
             //noinspection unchecked
             return (VB) method.invoke(null,LayoutInflater.from(this));
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            e.fillInStackTrace();
+            e.printStackTrace();
         }
         // Null when the class has no matching inflate method or the call fails.
         return null;
