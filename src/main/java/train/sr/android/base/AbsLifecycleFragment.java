@@ -104,7 +104,7 @@ public abstract class AbsLifecycleFragment<T extends AbsViewModel, VB extends Vi
         } catch (Exception e) {
             // Any reflection failure falls through to return null, which initView turns into a
             // null view.
-            e.fillInStackTrace();
+            e.printStackTrace();
         }
         return null;
     }
