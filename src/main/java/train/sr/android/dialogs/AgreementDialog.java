@@ -35,8 +35,8 @@ public class AgreementDialog implements View.OnClickListener {
     }
 
     public AgreementDialog(Activity activity) {
-        // Any exception during setup is caught here, so the constructor can return with
-        // mLoadingDialog still null.
+        // Any exception during setup is rethrown with its cause, so the constructor never returns
+        // with mLoadingDialog still null.
         try {
             View view = LayoutInflater.from(activity).inflate(R.layout.agreement_dialog, null);
             mBtnOk = view.findViewById(R.id.button_ok);
@@ -77,7 +77,7 @@ public class AgreementDialog implements View.OnClickListener {
                     width, width * 3 / 2);
             mLoadingDialog.setContentView(view, layoutParams);
         } catch (Exception e) {
-            e.fillInStackTrace();
+            throw new RuntimeException("AgreementDialog setup failed", e);
         }
 
     }
