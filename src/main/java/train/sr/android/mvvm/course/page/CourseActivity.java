@@ -1135,8 +1135,10 @@ public class CourseActivity extends AbsLifecycleActivity<CouseViewModel, Activit
         if (mCamera != null) {
             mCamera.takePicture(null, null, (data, camera) -> {
                 // Android stops the camera preview after a picture is taken. It is restarted here
-                // so the next silent capture can run.
-                mCamera.startPreview();
+                // so the next silent capture can run, unless the camera was closed meanwhile.
+                if (mCamera != null) {
+                    mCamera.startPreview();
+                }
                 if (data != null) {
                     if (mModel.videoInfoModel.getOldTime() != null) {
                         mModel.faceAuthentication(data, mModel.videoInfoModel.getOldTime(), mModel.studyId, aliPlayerSetUtil.currentScreenMode);
@@ -1442,6 +1444,7 @@ public class CourseActivity extends AbsLifecycleActivity<CouseViewModel, Activit
             // camera. openCamera adds it again.
             mSurfaceHolder.removeCallback(holderCallBack);
             mICamera.closeCamera();
+            mCamera = null;
         }
     }
 
@@ -1491,6 +1494,7 @@ public class CourseActivity extends AbsLifecycleActivity<CouseViewModel, Activit
         }
 
         // Reopened on every resume because onStop and the face screens release the camera.
+        closeCamera();
         openCamera();
     }
 
@@ -1529,6 +1533,8 @@ public class CourseActivity extends AbsLifecycleActivity<CouseViewModel, Activit
     protected void onDestroy() {
         super.onDestroy();
         try {
+            TelephonyManager tm = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
+            tm.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
             if (mAliyunVodPlayerView != null) {
                 mAliyunVodPlayerView.onDestroy();
                 mAliyunVodPlayerView = null;
