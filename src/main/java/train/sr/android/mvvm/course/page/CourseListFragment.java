@@ -502,6 +502,8 @@ public class CourseListFragment extends AbsLifecycleFragment<CouseViewModel, Fra
                     // given to this call.
                     if ("".equals(toastStr)) {
                         ((CourseActivity) getActivity()).toPrepareExam(classDetailModel);
+                    } else {
+                        showToast(toastStr);
                     }
                 }
             });
