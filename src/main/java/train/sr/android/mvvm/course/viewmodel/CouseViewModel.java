@@ -388,7 +388,7 @@ public class CouseViewModel extends AbsViewModel<CourseRepository> {
     }
 
     public void setCommentData(List<CourseCommentModel> data) {
-        videoData.addAll(data);
+        getCommentData().addAll(data);
     }
 
 
