@@ -34,13 +34,19 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        // Lines are drawn along each child's bottom edge across the full parent width.
+        // Lines are drawn along each child's bottom edge across the full parent width in vertical lists,
+        // and along each child's right edge across the full parent height otherwise.
         c.save();
         int childSize =  parent.getChildCount();
         for (int i = 0; i < childSize; i++) {
             View child =  parent.getChildAt(i);
-            int width =  parent.getWidth();
-            c.drawRect(0, child.getBottom(), width, (child.getBottom() + mDividerHeight),  mPaint);
+            if (mOrientation == LinearLayoutManager.VERTICAL) {
+                int width =  parent.getWidth();
+                c.drawRect(0, child.getBottom(), width, (child.getBottom() + mDividerHeight),  mPaint);
+            } else {
+                int height =  parent.getHeight();
+                c.drawRect(child.getRight(), 0, (child.getRight() + mDividerHeight), height,  mPaint);
+            }
         }
         c.restore();
     }
