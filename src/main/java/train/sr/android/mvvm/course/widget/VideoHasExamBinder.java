@@ -66,7 +66,7 @@ public class VideoHasExamBinder extends BaseBinder<VideoListModel, ItemVideoHase
 
 
 
-            // A paperId of 0 is taken as no exam, and no adapter is set in that case.
+            // A paperId of 0 is taken as no exam, and any previous adapter is cleared in that case.
             if (model.getPaperId() != 0) {
                 // The exam fields are copied from the row model into a one-item list, and a new
                 // adapter is built on each bind.
@@ -85,6 +85,8 @@ public class VideoHasExamBinder extends BaseBinder<VideoListModel, ItemVideoHase
                 adapter.setOnItemClickLisener((item, binding1, holder1) -> {
                     lisener.onExamClick(model, item, holder);
                 });
+            } else {
+                binding.recyExam.setAdapter(null);
             }
 
         } catch (Exception e) {
