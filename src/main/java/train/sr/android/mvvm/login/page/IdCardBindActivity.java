@@ -167,11 +167,13 @@ public class IdCardBindActivity extends AbsLifecycleActivity<IdCardBindViewModel
                 // Any value other than "zm", including a missing extra, is treated as the emblem
                 // side.
                 if (positive != null && positive.equals("zm")) {//正面
+                    backOrFront = 1;
                     mBinding.ivIdCardPeople.setImageBitmap(originBitmap);
                     mModel.getOcr(path, "face");
                 } else {//反面
                     // isHadBack only records that an emblem photo was loaded. The OCR outcome for
                     // that side is tracked through isOverdue.
+                    backOrFront = 2;
                     isHadBack = true;
                     mBinding.ivIdCardCountry.setImageBitmap(originBitmap);
                     mModel.getOcr(path, "nation");
@@ -197,9 +199,8 @@ public class IdCardBindActivity extends AbsLifecycleActivity<IdCardBindViewModel
                 RxPermmisionUtil.getActivityPermissionHasError(IdCardBindActivity.this, new IPermissionHasError() {
                     @Override
                     public void success() {
-                        // Stored only once permissions are granted, so a denied request keeps the
-                        // previous side.
-                        IdCardBindActivity.this.backOrFront = backOrFront;
+                        // The side is stored in onActivityResult when the photo comes back, so a
+                        // denied or cancelled request keeps the previous side.
 
                         Intent intent;
                         switch (backOrFront) {
