@@ -228,4 +228,10 @@ public class LoginActivity extends AbsLifecycleActivity<LoginViewModel, Activity
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
