@@ -49,13 +49,13 @@ public class ApplyFragment extends AbsLifecycleFragment<MainViewModel, FragmentA
         mModel.getapplyLiveData().observe(this, res -> res.handler(new BaseResChange<List<ApplyModel>>() {
             @Override
             public void onSuccess(List<ApplyModel> applyModels) {
-                // A null or empty result keeps the current list, and finishRefresh is called only
-                // for a non-empty result.
+                // A null or empty result keeps the current list; refresh and load-more are always finished.
                 if (applyModels != null && applyModels.size() != 0) {
                     mModel.setApplyModels(applyModels);
                     adapter.notifyDataSetChanged();
-                    mBinding.refresh.finishRefresh();
                 }
+                mBinding.refresh.finishRefresh();
+                mBinding.refresh.finishLoadMore();
             }
         }));
         mModel.getApplyData();
@@ -114,7 +114,7 @@ public class ApplyFragment extends AbsLifecycleFragment<MainViewModel, FragmentA
 
                 }
             } catch (Exception e) {
-                e.fillInStackTrace();
+                e.printStackTrace();
             }
         }
     }
