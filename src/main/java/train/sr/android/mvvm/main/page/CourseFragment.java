@@ -249,10 +249,11 @@ public class CourseFragment extends AbsLifecycleFragment<MainViewModel, Fragment
                 public void onSuccess(Pager<CourseLaterModel> pager) {
                     //数据不为空就显示，为空不显示
                     if (pager.getList().size() != 0) {
-                        // A non-empty result shows the row and appends to the backing list. An
+                        // A non-empty result shows the row and replaces the backing list. An
                         // empty result hides the row and clears the list, so stale entries are not
                         // shown.
                         mBinding.linLater.setVisibility(View.VISIBLE);
+                        mModel.getCourseLaterlData().clear();
                         mModel.getCourseLaterlData().addAll(pager.getList());
                         courseLaterAdapter.notifyDataSetChanged();
                     } else {
