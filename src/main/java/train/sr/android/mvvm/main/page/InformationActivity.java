@@ -126,6 +126,9 @@ public class InformationActivity extends AbsActivity<ActivityInformationBinding>
                 @Override
                 public void onFail(String msg, String code) {
                     showToast(msg);
+                    if (isloadmore && pageNum > 1) {
+                        pageNum--;
+                    }
                     // Both are finished because the failing request may come from either a refresh
                     // or a load-more.
                     mBinding.refresh.finishRefresh();
