@@ -219,7 +219,7 @@ public class MainFragment extends AbsLifecycleFragment<MainViewModel, FragmentMa
                     List<MyMessageModel> list = new ArrayList<>();
                     for (MyMessageModel model : data.getList()
                     ) {
-                        if (model.getMsgState().equals("01")) {
+                        if ("01".equals(model.getMsgState())) {
                             list.add(model);
                         }
                     }
@@ -231,7 +231,7 @@ public class MainFragment extends AbsLifecycleFragment<MainViewModel, FragmentMa
                         mBinding.messageLin.setVisibility(View.GONE);
                     }
                 }catch (Exception e){
-                    e.fillInStackTrace();
+                    e.printStackTrace();
                 }
             }
         }));
