@@ -53,6 +53,8 @@ public class MainNoScrollFragment extends AbsLifecycleFragment<MainViewModel, Fr
     private OnTabSelectListener tabSelectListener = new OnTabSelectListener() {
         @Override
         public void onTabSelect(int position) {
+            mBinding.tab.setCurrentTab(position);
+            mBinding.tabTop.setCurrentTab(position);
             updataTabSize(position);
             // Tab positions index straight into typeModelList because both strips get their titles
             // from setTypeModelList in the same order.
