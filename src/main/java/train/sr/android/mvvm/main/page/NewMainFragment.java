@@ -223,18 +223,20 @@ public class NewMainFragment extends AbsLifecycleFragment<MainViewModel, Fragmen
                 } else {
                     mBinding.informLin.setVisibility(View.GONE);
                 }
-                List<TypeModel> typeModels = mModel.setTypeModelList(model.getTypeModels());
-                ArrayList<TypeModel> list = new ArrayList<>(typeModels);
+                // An empty type list keeps the tabs as they are; setTypeModelList needs one type.
+                if (model.getTypeModels().size() != 0) {
+                    List<TypeModel> typeModels = mModel.setTypeModelList(model.getTypeModels());
+                    ArrayList<TypeModel> list = new ArrayList<>(typeModels);
 
-                mBinding.tab.setTabData(list);
-                // Restores the previously selected tab; if the new type list is shorter, the get
-                // below throws.
-                mBinding.tab.setCurrentTab(mModel.currentSeletTab);
-                mModel.dictCode = mModel.typeModelList.get(mModel.currentSeletTab).getDictCode();
+                    mBinding.tab.setTabData(list);
+                    // setTypeModelList has selected the first tab again.
+                    mBinding.tab.setCurrentTab(mModel.currentSeletTab);
+                    mModel.dictCode = mModel.typeModelList.get(mModel.currentSeletTab).getDictCode();
 
-                updataTabSize(mModel.currentSeletTab);
-                // Reloads courses for the selected type; false as for a refresh, not load more.
-                mModel.getPublicClass(false, mModel.dictCode);
+                    updataTabSize(mModel.currentSeletTab);
+                    // Reloads courses for the selected type; false as for a refresh, not load more.
+                    mModel.getPublicClass(false, mModel.dictCode);
+                }
 
                 // Cleared after the first success, so later failures only end pull-to-refresh.
                 if (mModel.firstInMain) {
