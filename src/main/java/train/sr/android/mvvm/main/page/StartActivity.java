@@ -50,7 +50,13 @@ public class StartActivity extends AbsActivity<ActivityStartBinding> {
                     @Override
                     public void onSuccess(UpdateAppModel data) {
                         if (data != null) {
-                            if (Integer.parseInt(data.getVersionCode()) > AppUtils.getAppVersionCode()) {
+                            int versionCode = -1;
+                            try {
+                                versionCode = Integer.parseInt(data.getVersionCode());
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
+                            if (versionCode > AppUtils.getAppVersionCode()) {
                                 openUpdataDialog(data);
                             } else {
                                 toMainActivity();
