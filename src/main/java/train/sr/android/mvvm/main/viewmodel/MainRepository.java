@@ -257,7 +257,7 @@ public class MainRepository extends AbsRepository<ApiService> {
                         }
                     }
                     if (typeModelArrayList.getStatus().equals("0")) {
-                        if (typeModelArrayList.getData() == null
+                        if (typeModelArrayList.getData() == null || typeModelArrayList.getData().getList() == null
                                 || typeModelArrayList.getData().getList().size() == 0) {
                         } else {
                             pageModel.setPublicModels(typeModelArrayList.getData().getList());
