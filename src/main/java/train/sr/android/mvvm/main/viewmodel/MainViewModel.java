@@ -228,8 +228,8 @@ public class MainViewModel extends AbsViewModel<MainRepository> {
             }
         }
         currentSeletTab = 0;
-        // Taken from typeList as passed in, not the reordered list. An empty typeList throws here.
-        dictCode = typeList.get(0).getDictCode();
+        // Taken from the reordered list, so it matches tab 0. An empty typeList throws here.
+        dictCode = typeModelList.get(0).getDictCode();
         return typeModelList;
     }
 
