@@ -46,13 +46,19 @@ public class CourseListAdapter extends BaseAdapter<CourseDetailModel, ItemCourse
             //颜色
             int color = 0;
             // Only a 7-character string such as "#RRGGBB" is parsed. Anything else falls back to
-            // the default blue. A null value throws and lands in the catch.
-            if (bean.getTrainTypeColor().equals("") || bean.getTrainTypeColor().length() != 7) {
-                color = Color.parseColor("#2d57f6");
-            } else {
-                color = Color.parseColor(bean.getTrainTypeColor());
+            // the default blue. A null or unparsable value throws, and the tag falls back to
+            // colorPrimary while the rest of the row is still bound.
+            try {
+                if (bean.getTrainTypeColor().equals("") || bean.getTrainTypeColor().length() != 7) {
+                    color = Color.parseColor("#2d57f6");
+                } else {
+                    color = Color.parseColor(bean.getTrainTypeColor());
+                }
+                binding.tvCourseType.setBackgroundColor(color);
+            } catch (Exception e) {
+                binding.tvCourseType.setBackgroundResource(R.color.colorPrimary);
+                e.printStackTrace();
             }
-            binding.tvCourseType.setBackgroundColor(color);
             // A null flag counts as not started, so the countdown label and the start title are
             // shown.
             if (bean.getIsStart() == null || bean.getIsStart() == false) {//未开始
@@ -66,7 +72,7 @@ public class CourseListAdapter extends BaseAdapter<CourseDetailModel, ItemCourse
             // Fields set before the failure keep their values. Only the tag background is reset to
             // colorPrimary.
             binding.tvCourseType.setBackgroundResource(R.color.colorPrimary);
-            e.fillInStackTrace();
+            e.printStackTrace();
         }
 
     }
