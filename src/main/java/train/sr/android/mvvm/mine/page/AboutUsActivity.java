@@ -214,9 +214,7 @@ public class AboutUsActivity extends AbsActivity<AcitivytAboutUsBinding> {
                     public void failed() {
                     }
                 }, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private void downAndInstallAPK(UpdateAppModel model) {
