@@ -224,6 +224,8 @@ public class AlivcCacheVideoActivity extends AppCompatActivity implements View.O
                 mTvRight.setText(getResources().getString(R.string.alivc_longvideo_cache_video_edit));
                 mTvRight.setEnabled(false);
                 statusAndCacheVisibility(View.GONE);
+                mIsEditing = false;
+                mPlayerDownloadAdapter.setEditing(false);
             } else {
                 mTvRight.setEnabled(true);
 
