@@ -126,6 +126,10 @@ public class MyCommentActivity extends AbsActivity<ActivityMyCommentBinding> {
                         @Override
                         public void onFail(String msg, String detail) {
                             showToast(msg);
+                            // A failed load-more did not load its page, so the next one asks again.
+                            if (isLoading && pageNum > 1) {
+                                pageNum--;
+                            }
                             // Both are finished because a failure can come from either a refresh
                             // or a load-more.
                             mBinding.refresh.finishRefresh();
