@@ -26,9 +26,9 @@ public class PersonInformationActivity extends AbsLifecycleActivity<PersonInform
     private String workTypeCode;
 
     /**
-     * Mode flag for the two list observers. At 0, a result fills the cached list and labels the
-     * current code. At 1, the result opens the picker directly. It is only ever set from 0 to 1 in
-     * this class.
+     * Pending picker bits for the two list observers: 1 for education, 2 for user type. Every
+     * result fills the cached list and labels the current code. When its bit is set, the bit is
+     * cleared and the result also opens the picker.
      */
     int type = 0;
 
@@ -52,15 +52,15 @@ public class PersonInformationActivity extends AbsLifecycleActivity<PersonInform
            startActivity(new Intent(PersonInformationActivity.this,UpdatePhoneActivity.class));
         });
         mBinding.rlEducation.setOnClickListener(view -> {
-            // An empty cache means the first load returned nothing. Fetch again with type 1 so the
-            // result opens the picker itself.
+            // An empty cache means the first load returned nothing. Fetch again with its bit set in
+            // type so the result opens the picker itself.
             if (educationList.size() != 0) {
                 PopupUtil.showPicker(educationList, "学历选择", PersonInformationActivity.this, model -> {
                     mBinding.tvEducation.setText(model.getDictValue());
                     educationCode = model.getDictCode();
                 });
             }else {
-                type =1;
+                type |= 1;
                 mModel.getEducationList();
             }
         });
@@ -71,7 +71,7 @@ public class PersonInformationActivity extends AbsLifecycleActivity<PersonInform
                     userTypeCode = model.getDictCode();
                 });
             }else {
-                type =1;
+                type |= 2;
                 mModel.getUserTypeList();
             }
         });
@@ -109,8 +109,8 @@ public class PersonInformationActivity extends AbsLifecycleActivity<PersonInform
                        mBinding.etDepartment.setText(s.getDepartment());
                        mBinding.etSubject.setText(s.getProfession());
                        mBinding.etProfession.setText(s.getProfessionTitle());
-                       // These two lists are requested while type is still 0, so their results
-                       // fill the caches instead of popping up pickers.
+                       // These two lists are requested here so that their results fill the
+                       // caches and label the stored codes.
                        mModel.getEducationList();
                        mModel.getUserTypeList();
                    }catch (Exception e){
@@ -123,8 +123,8 @@ public class PersonInformationActivity extends AbsLifecycleActivity<PersonInform
             @Override
             public void onSuccess(List<TypeModel> typeModels) {
                 if(typeModels!=null&&typeModels.size()!=0){
-                   if(type==0){
-                       educationList.addAll(typeModels);
+                   educationList.clear();
+                   educationList.addAll(typeModels);
                        for (TypeModel model:typeModels){
                            // If educationCode is null, nothing matches and the label keeps its
                            // layout text.
@@ -133,7 +133,8 @@ public class PersonInformationActivity extends AbsLifecycleActivity<PersonInform
                                break;
                            }
                        }
-                   }else {
+                   if((type & 1)!=0){
+                       type &= ~1;
                        PopupUtil.showPicker(typeModels, "学历选择", PersonInformationActivity.this, model -> {
                            mBinding.tvEducation.setText(model.getDictValue());
                             educationCode = model.getDictCode();
@@ -151,15 +152,16 @@ public class PersonInformationActivity extends AbsLifecycleActivity<PersonInform
             @Override
             public void onSuccess(List<TypeModel> typeModels) {
                 if(typeModels!=null&&typeModels.size()!=0){
-                    if(type==0){
-                        userTypeList.addAll(typeModels);
+                    userTypeList.clear();
+                    userTypeList.addAll(typeModels);
                         for (TypeModel model:typeModels){
                             if(model.getDictCode().equals(userTypeCode)){
                                 mBinding.tvUserType.setText(model.getDictValue());
                                 break;
                             }
                         }
-                    }else {
+                    if((type & 2)!=0){
+                        type &= ~2;
                         PopupUtil.showPicker(typeModels, "人员类型选择", PersonInformationActivity.this, model -> {
                             mBinding.tvUserType.setText(model.getDictValue());
                             userTypeCode = model.getDictCode();
