@@ -31,6 +31,9 @@ public class QuestionnaireDetailActivity extends AbsLifecycleActivity<Questionna
         topicView = new TopicView(this);
         completionView = new CompletionView(this);
         judgeView = new JudgeView(this);
+        if(!mModel.getAllTopic().isEmpty()){
+            setView(pos,mModel.getAllTopic().get(pos));
+        }
 
         mBinding.btnLast.setOnClickListener(view -> {
             // A fill-in answer is only read from completionView when leaving its question. It must
