@@ -123,6 +123,9 @@ public class StudyTimeActivity extends AbsActivity<ActivityStudyTimeBinding> {
                 @Override
                 public void onFail(String errMsg, String code) {
                     showToast(errMsg);
+                    if (isLoadMore){
+                        pageNum--;
+                    }
                     // Both spinners are stopped because the same callback serves refresh and
                     // load-more.
                     mBinding.refresh.finishRefresh();
