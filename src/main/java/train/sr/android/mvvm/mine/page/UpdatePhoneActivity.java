@@ -130,4 +130,10 @@ public class UpdatePhoneActivity extends AbsLifecycleActivity<UpdatePhoneViewMod
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
