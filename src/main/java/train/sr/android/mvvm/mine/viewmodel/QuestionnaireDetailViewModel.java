@@ -59,6 +59,9 @@ public class QuestionnaireDetailViewModel extends AbsViewModel<QuestionnaireDeta
                 }
             }
         }
+        if (stringBuilder.length() > 0 && stringBuilder.charAt(stringBuilder.length() - 1) == ',') {
+            stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+        }
         return stringBuilder.toString();
     }
 }
