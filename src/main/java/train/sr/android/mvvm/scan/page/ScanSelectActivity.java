@@ -95,6 +95,10 @@ public class ScanSelectActivity extends AbsActivity<ActivityScanSelectBinding> {
             SingleHttp.http(((ApiService) SingleHttp.getApiService()).getCompany(new RequestModel(map)), new HttpCallback<List<QrSelectModel>>() {
                 @Override
                 public void onSuccess(List<QrSelectModel> data) {
+                    // A reply for text that is no longer in the box is dropped.
+                    if (!compName.equals(getText(mBinding.etQuery))){
+                        return;
+                    }
                     // The list is refilled in place because the adapter was built on this same
                     // instance.
                     list.clear();
