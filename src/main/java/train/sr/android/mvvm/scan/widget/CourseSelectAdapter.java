@@ -28,6 +28,10 @@ public class CourseSelectAdapter extends BaseAdapter<QrClassModel, ItemCourseSel
             if (item.getStudyLessonNum()!=null){
                 viewDataBinding.tvItemCourseStatus.setSelected(true);
                 viewDataBinding.rlCourse.setBackground(viewDataBinding.rlCourse.getContext().getResources().getDrawable(R.drawable.round_topic_active));
+            }else {
+                boolean selected = selectData.contains(item);
+                viewDataBinding.tvItemCourseStatus.setSelected(selected);
+                viewDataBinding.rlCourse.setBackground(viewDataBinding.rlCourse.getContext().getResources().getDrawable(selected ? R.drawable.round_topic_active : R.drawable.round_topic_no_active));
             }
             viewDataBinding.rlCourse.setOnClickListener(v->{
                 if (item.getStudyLessonNum()==null){
