@@ -51,6 +51,7 @@ public class FinalTestListActivity extends AbsLifecycleActivity<FinalTestListVie
                 @Override
                 public void onSuccess(List<FinalTestModel> data) {
                     mBinding.refresh.finishRefresh();
+                    mBinding.refresh.finishLoadMore();
                     mModel.setFinalTestList(data);
                     // The empty placeholder is shown when the list holds no exams and hidden
                     // otherwise.
