@@ -99,6 +99,9 @@ public class ScoreQueryActivity extends AbsActivity<ActivityScoreQueryBinding> {
                 @Override
                 public void onFail(String msg, String code) {
                     showToast(msg);
+                    if (isLoadMore) {
+                        pageNum--;
+                    }
                     // Both are finished because the failed request may have come from either a
                     // refresh or a load-more.
                     mBinding.refresh.finishRefresh();
