@@ -496,7 +496,7 @@ public class SimulationQueryActivity extends AbsLifecycleActivity<SimulationQuer
                     }
 
                     if(areaPostListModel.isHiddenIndustry()){
-                        mModel.setAreaIndustryTreeModels(null);
+                        mModel.areaIndustryTreeModelsInit(null);
                     }else if(areaPostListModel.isRelevanceIndustry()){
                         mModel.dialog_areaIndustryTreeModels_simulationQueryModels_remove();
                         mModel.areaIndustryTreeModelsInit(null);
@@ -544,7 +544,7 @@ public class SimulationQueryActivity extends AbsLifecycleActivity<SimulationQuer
                             int subIndex = Float.valueOf(String.valueOf(mModel.getChoiceMap().get("岗位类型"))).intValue() - 1;
                             AreaPostListModel areaPostListModel = mModel.getAreaPostListModels().get(subIndex);
                             if(areaPostListModel.isRelevanceOccupation()){
-                                postId = areaIndustryTreeModel.getId();
+                                postId = areaPostListModel.getPostId();
                             }
                         }
 
@@ -564,7 +564,7 @@ public class SimulationQueryActivity extends AbsLifecycleActivity<SimulationQuer
                             int subIndex = Float.valueOf(String.valueOf(mModel.getChoiceMap().get("岗位类型"))).intValue() - 1;
                             AreaPostListModel areaPostListModel = mModel.getAreaPostListModels().get(subIndex);
                             if(areaPostListModel.isRelevanceOccupation()){
-                                industryId = areaIndustryTreeModel.getId();
+                                industryId = areaPostListModel.getPostId();
                             }
                         }
                         mModel.dialog_areaOccupationTreeModels_simulationQueryModels_remove();
