@@ -122,9 +122,10 @@ public class SimulationSelectionFragment<T> extends Fragment implements AdapterV
                 ((AreaOccupationTreeModel) this.models.get(choiceIndex)).setChoiceFlag(false);
             }
         }
-        // A null list becomes an empty one, and choiceIndex is reset so later lookups do not index
-        // into it. A non-null list keeps the current choiceIndex.
+        // A null list becomes an empty one. choiceIndex is reset in both cases so later lookups do
+        // not index into the new list.
         if (models != null) {
+            this.choiceIndex = -1;
             this.models = models;
         } else {
             this.choiceIndex = -1;
