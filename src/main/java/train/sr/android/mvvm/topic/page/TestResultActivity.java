@@ -61,7 +61,7 @@ public class TestResultActivity extends AbsActivity<ActivityTestResultBinding> {
                 mBinding.btnAgain.setVisibility(View.GONE);
             } else if (tp.getPaperType().equals("40") && tp.getCurrentExamNum() + 1 == tp.getLimitExamNum()) {
                 mBinding.btnAgain.setVisibility(View.GONE);
-            } else if (tp.getPaperType().equals("40") && testResultModel.isPaperIsComplete()) {
+            } else if (tp.getPaperType().equals("40") && testResultModel != null && testResultModel.isPaperIsComplete()) {
                 mBinding.btnAgain.setVisibility(View.GONE);
             }
             mBinding.btnAgain.setOnClickListener(v -> {
@@ -74,6 +74,10 @@ public class TestResultActivity extends AbsActivity<ActivityTestResultBinding> {
                 finish();
             });
             mBinding.btnAnalysis.setOnClickListener(v -> {
+                // Without a result there is no paper to analyse.
+                if (testResultModel == null) {
+                    return;
+                }
                 Intent intent = new Intent(this, AnswerAnalysisActivity.class);
                 intent.putExtra("paperUserId", String.valueOf(testResultModel.getPaperUserId()));
                 startActivity(intent);
