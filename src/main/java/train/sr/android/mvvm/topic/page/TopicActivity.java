@@ -152,6 +152,9 @@ public class TopicActivity extends AbsLifecycleActivity<TopicViewModel, Activity
                         mBinding.lnNext.setVisibility(View.VISIBLE);
                         mModel.setAllTopic(data);
                         setView(0, mModel.getAllTopic().get(0));
+                        if (mModel.getAllTopic().size() == 1) {
+                            mBinding.btnNext.setText("交卷");
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
