@@ -434,10 +434,9 @@ public class SimulationQueryViewModel extends AbsViewModel<SimulationQueryReposi
         simulationQueryModelTemp.setTitleName(choiceName);
         // 插入到所在行之后
         if ((groupIndex + 1) % 2 != 0) {
-            // The row goes after the partner only when the list size is at least groupIndex + 4.
-            // With groupIndex 2 and items 0 to 3 (size 5), it lands at position 4, between items 2
-            // and 3.
-            if (areaOccupationTreeModels_simulationQueryModels.size() >= (groupIndex + 4)) {
+            // The row goes after the partner only when the list size is at least groupIndex + 3.
+            // With groupIndex 2 and items 0 to 3 (size 5), it lands at position 5, after item 3.
+            if (areaOccupationTreeModels_simulationQueryModels.size() >= (groupIndex + 3)) {
                 simulationQueryModelTemp.setGroupIndex((groupIndex + 1) + 2);
                 areaOccupationTreeModels_simulationQueryModels.add(groupIndex + 1 + 2, simulationQueryModelTemp);
             } else {
