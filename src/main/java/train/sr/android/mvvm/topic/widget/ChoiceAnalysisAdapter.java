@@ -76,7 +76,7 @@ public class ChoiceAnalysisAdapter extends BaseAdapter<String, ItemChoiceAnalysi
                 // Each letter is tested on its own, so an answer like "AC" selects both the A and
                 // C rows. A selected row whose letter is missing from the correct answer gets the
                 // false image.
-                if (data.getQuestionMyAnswer().contains("A") && item.contains("A")) {
+                if (data.getQuestionMyAnswer().contains("A") && item.startsWith("A")) {
                     binding.tvItemTopicStatus.setSelected(true);
                     binding.rlItemTopic.setBackground(binding.rlItemTopic.getContext().getResources().getDrawable(R.drawable.round_topic_active,null));
                     binding.ivAnswerType.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public class ChoiceAnalysisAdapter extends BaseAdapter<String, ItemChoiceAnalysi
 
                 }
 
-                if (data.getQuestionMyAnswer().contains("B") && item.contains("B")) {
+                if (data.getQuestionMyAnswer().contains("B") && item.startsWith("B")) {
                     binding.tvItemTopicStatus.setSelected(true);
                     binding.rlItemTopic.setBackground(binding.rlItemTopic.getContext().getResources().getDrawable(R.drawable.round_topic_active,null));
                     binding.ivAnswerType.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class ChoiceAnalysisAdapter extends BaseAdapter<String, ItemChoiceAnalysi
                     }
                 }
 
-                if (data.getQuestionMyAnswer().contains("C") && item.contains("C")) {
+                if (data.getQuestionMyAnswer().contains("C") && item.startsWith("C")) {
                     binding.tvItemTopicStatus.setSelected(true);
                     binding.rlItemTopic.setBackground(binding.rlItemTopic.getContext().getResources().getDrawable(R.drawable.round_topic_active,null));
                     binding.ivAnswerType.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class ChoiceAnalysisAdapter extends BaseAdapter<String, ItemChoiceAnalysi
                     }
                 }
 
-                if (data.getQuestionMyAnswer().contains("D") && item.contains("D")) {
+                if (data.getQuestionMyAnswer().contains("D") && item.startsWith("D")) {
                     binding.tvItemTopicStatus.setSelected(true);
                     binding.rlItemTopic.setBackground(binding.rlItemTopic.getContext().getResources().getDrawable(R.drawable.round_topic_active,null));
                     binding.ivAnswerType.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class ChoiceAnalysisAdapter extends BaseAdapter<String, ItemChoiceAnalysi
                     }
                 }
 
-                if (data.getQuestionMyAnswer().contains("E") && item.contains("E")) {
+                if (data.getQuestionMyAnswer().contains("E") && item.startsWith("E")) {
                     binding.tvItemTopicStatus.setSelected(true);
                     binding.rlItemTopic.setBackground(binding.rlItemTopic.getContext().getResources().getDrawable(R.drawable.round_topic_active,null));
                     binding.ivAnswerType.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class ChoiceAnalysisAdapter extends BaseAdapter<String, ItemChoiceAnalysi
                 }
 
 
-                if (data.getQuestionMyAnswer().contains("F") && item.contains("F")) {
+                if (data.getQuestionMyAnswer().contains("F") && item.startsWith("F")) {
                     binding.tvItemTopicStatus.setSelected(true);
                     binding.rlItemTopic.setBackground(binding.rlItemTopic.getContext().getResources().getDrawable(R.drawable.round_topic_active,null));
                     binding.ivAnswerType.setVisibility(View.VISIBLE);
@@ -138,34 +138,34 @@ public class ChoiceAnalysisAdapter extends BaseAdapter<String, ItemChoiceAnalysi
                 // These checks run after the selection checks. A row that is both chosen and
                 // correct therefore ends with the true image, and correct rows that were not
                 // chosen are also marked true.
-                if (data.getQuestionAnswer().contains("A") && item.contains("A")) {
+                if (data.getQuestionAnswer().contains("A") && item.startsWith("A")) {
 
                     binding.ivAnswerType.setVisibility(View.VISIBLE);
                     binding.ivAnswerType.setImageResource(R.mipmap.answer_ture);
                 }
 
-                if (data.getQuestionAnswer().contains("B") && item.contains("B")) {
+                if (data.getQuestionAnswer().contains("B") && item.startsWith("B")) {
                     binding.ivAnswerType.setVisibility(View.VISIBLE);
                     binding.ivAnswerType.setImageResource(R.mipmap.answer_ture);
                 }
 
-                if (data.getQuestionAnswer().contains("C") && item.contains("C")) {
+                if (data.getQuestionAnswer().contains("C") && item.startsWith("C")) {
                     binding.ivAnswerType.setVisibility(View.VISIBLE);
                     binding.ivAnswerType.setImageResource(R.mipmap.answer_ture);
                 }
 
-                if (data.getQuestionAnswer().contains("D") && item.contains("D")) {
+                if (data.getQuestionAnswer().contains("D") && item.startsWith("D")) {
                     binding.ivAnswerType.setVisibility(View.VISIBLE);
                     binding.ivAnswerType.setImageResource(R.mipmap.answer_ture);
                 }
 
-                if (data.getQuestionAnswer().contains("E") && item.contains("E")) {
+                if (data.getQuestionAnswer().contains("E") && item.startsWith("E")) {
                     binding.ivAnswerType.setVisibility(View.VISIBLE);
                     binding.ivAnswerType.setImageResource(R.mipmap.answer_ture);
                 }
 
 
-                if (data.getQuestionAnswer().contains("F") && item.contains("F")) {
+                if (data.getQuestionAnswer().contains("F") && item.startsWith("F")) {
                     binding.ivAnswerType.setVisibility(View.VISIBLE);
                     binding.ivAnswerType.setImageResource(R.mipmap.answer_ture);
                 }
