@@ -41,8 +41,8 @@ public class FinalTestListAdapter extends BaseAdapter<FinalTestModel, ItemFinalT
             binding.endTime.setText(entity.getEndDate().replace("/", "-"));
             // Each time loses its last three characters. "/" becomes "-" one for one, so the
             // original length still fits. A value ending in ":ss" shows as hours and minutes only.
-            // An exception anywhere in this method skips all later bindings for the row, including
-            // the click listener.
+            // An exception anywhere in this method skips all later bindings for the row; the row's
+            // times and optional views are then cleared and its click listener removed.
             binding.testTime.setText(entity.getPaperStartTime().replace("/", "-").substring(0, entity.getPaperStartTime().length() - 3) + "至" + entity.getPaperEndTime().replace("/", "-").substring(0, entity.getPaperEndTime().length() - 3));
             // Rows are recycled, so every optional view is hidden first. Each branch below then
             // turns on only what it needs.
@@ -196,7 +196,15 @@ public class FinalTestListAdapter extends BaseAdapter<FinalTestModel, ItemFinalT
                 }
             });
         } catch (Exception e) {
-
+            e.printStackTrace();
+            binding.endTime.setText("");
+            binding.testTime.setText("");
+            binding.chance.setVisibility(View.GONE);
+            binding.resultTitle.setVisibility(View.GONE);
+            binding.result.setVisibility(View.GONE);
+            binding.resultType.setVisibility(View.GONE);
+            binding.button.setVisibility(View.GONE);
+            binding.button.setOnClickListener(null);
         }
     }
 
