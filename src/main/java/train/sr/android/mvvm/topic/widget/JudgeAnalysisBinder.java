@@ -26,7 +26,7 @@ public class JudgeAnalysisBinder extends BaseBinder<TopicDetailModel, ItemJudgeA
                 binding.tvAnswer.setText("正确答案： " + model.getQuestionAnswer());
                 // The analysis text is rendered as HTML, not shown as plain text.
                 binding.tvAnswerContent.setText(Html.fromHtml(model.getQuestionAnalysis()));
-                // An answer other than "T" or "F" matches neither branch. A null answer throws,
+                // An answer other than "T" or "F" clears both options. A null answer throws,
                 // and the exception is only printed.
                 if (model.getQuestionMyAnswer().equals("T")) {
                     binding.tvShiStatus.setSelected(true);
@@ -72,6 +72,15 @@ public class JudgeAnalysisBinder extends BaseBinder<TopicDetailModel, ItemJudgeA
                         binding.ivFouType.setImageResource(R.mipmap.answer_false);
                     }
 
+                } else {
+                    binding.tvShiStatus.setSelected(false);
+                    binding.tvFouStatus.setSelected(false);
+
+                    binding.lnShi.setBackground(binding.lnShi.getContext().getResources().getDrawable(R.drawable.round_topic_no_active));
+                    binding.lnFou.setBackground(binding.lnFou.getContext().getResources().getDrawable(R.drawable.round_topic_no_active));
+
+                    binding.ivShiType.setVisibility(View.GONE);
+                    binding.ivFouType.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
