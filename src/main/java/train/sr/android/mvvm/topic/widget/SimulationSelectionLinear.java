@@ -77,6 +77,11 @@ public class SimulationSelectionLinear extends LinearLayout implements View.OnCl
     public  <T> SimulationSelectionLinear( String titleText, Activity activity, int activityWidth, int height, FragmentManager manager, List<T> models, SimulationSelectionCallBack simulationSelectionCallBack) {
         super(activity);
         LayoutInflater.from(activity).inflate(R.layout.linear_simulation_choice,this,true);
+        this.titleText=titleText;
+        if(titleText!=null){
+            TextView title=(TextView)findViewById(R.id.title);
+            title.setText(this.titleText);
+        }
         findViews(activityWidth,height, manager,models,simulationSelectionCallBack);
     }
 
@@ -125,6 +130,7 @@ public class SimulationSelectionLinear extends LinearLayout implements View.OnCl
      */
     public  void ContentViewVisibility(int visibility){
         if(visibility==View.VISIBLE) {
+            handler.removeMessages(0);
             contentView.startAnimation(mShowAction);
             contentView.setVisibility(View.VISIBLE);
 
