@@ -42,6 +42,8 @@ public class TopicViewAdapter extends BaseAdapter<String, ItemTopicViewBinding> 
                 }
             }else{
                 // each option text begins with its letter, e.g. "A. "
+                binding.tvItemTopicStatus.setSelected(false);
+                binding.lnItemTopic.setBackground(binding.lnItemTopic.getContext().getResources().getDrawable(R.drawable.round_topic_no_active,null));
                 if(data.getQuestionMyAnswer().contains("A")&&binding.tvItemTopicAnswer.getText().toString().startsWith("A.")){
                     binding.tvItemTopicStatus.setSelected(true);
                     binding.lnItemTopic.setBackground(binding.lnItemTopic.getContext().getResources().getDrawable(R.drawable.round_topic_active,null));
@@ -80,19 +82,19 @@ public class TopicViewAdapter extends BaseAdapter<String, ItemTopicViewBinding> 
                     // The rebind this schedules runs after the answer below is stored, so every
                     // row redraws from the new answer.
                     notifyDataSetChanged();
-                    // The letter comes from the row position (0→A … 5→F), not from the row text.
-                    // Positions past 5 store nothing.
-                    if(holder.getLayoutPosition()==0){
+                    // The letter comes from the row text ("A." … "F."), not from the row position.
+                    // Rows with any other prefix store nothing.
+                    if(bean.startsWith("A.")){
                         data.setQuestionMyAnswer("A");
-                    }else if(holder.getLayoutPosition()==1){
+                    }else if(bean.startsWith("B.")){
                         data.setQuestionMyAnswer("B");
-                    }else if(holder.getLayoutPosition()==2){
+                    }else if(bean.startsWith("C.")){
                         data.setQuestionMyAnswer("C");
-                    }else if(holder.getLayoutPosition()==3){
+                    }else if(bean.startsWith("D.")){
                         data.setQuestionMyAnswer("D");
-                    }else if(holder.getLayoutPosition()==4){
+                    }else if(bean.startsWith("E.")){
                         data.setQuestionMyAnswer("E");
-                    }else if(holder.getLayoutPosition()==5){
+                    }else if(bean.startsWith("F.")){
                         data.setQuestionMyAnswer("F");
                     }
                 }else{
@@ -105,17 +107,17 @@ public class TopicViewAdapter extends BaseAdapter<String, ItemTopicViewBinding> 
                     }else{
                         binding.tvItemTopicStatus.setSelected(true);
                         binding.lnItemTopic.setBackground(binding.lnItemTopic.getContext().getResources().getDrawable(R.drawable.round_topic_active,null));
-                        if(holder.getLayoutPosition()==0){
+                        if(bean.startsWith("A.")){
                             map.put(bean,"A");
-                        }else if(holder.getLayoutPosition()==1){
+                        }else if(bean.startsWith("B.")){
                             map.put(bean,"B");
-                        }else if(holder.getLayoutPosition()==2){
+                        }else if(bean.startsWith("C.")){
                             map.put(bean,"C");
-                        }else if(holder.getLayoutPosition()==3){
+                        }else if(bean.startsWith("D.")){
                             map.put(bean,"D");
-                        }else if(holder.getLayoutPosition()==4){
+                        }else if(bean.startsWith("E.")){
                             map.put(bean,"E");
-                        }else if(holder.getLayoutPosition()==5){
+                        }else if(bean.startsWith("F.")){
                             map.put(bean,"F");
                         }
                         data.setQuestionMyAnswer(getValue());
