@@ -319,6 +319,9 @@ public class TrainExamActivity extends TrainCommonActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.activity_examination_previous:
+                if (mQList == null || mQuestionModel == null) {
+                    break;
+                }
                 if (index > 0) {
                     index--;
                 }
