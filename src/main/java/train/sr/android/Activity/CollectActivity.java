@@ -131,7 +131,9 @@ public class CollectActivity extends TrainCommonActivity implements BGARefreshLa
                             }else {
                                 loadData(mCourseList);
                             }
-                            mCourseAdapter.changeList(mCourseList);
+                            if(!mLoadMoreFlag) {
+                                mCourseAdapter.changeList(mCourseList);
+                            }
                             mBGARefreshLayout.endLoadingMore();
                             mBGARefreshLayout.endRefreshing();
                         }else {
@@ -141,6 +143,8 @@ public class CollectActivity extends TrainCommonActivity implements BGARefreshLa
                         }
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        mBGARefreshLayout.endLoadingMore();
+                        mBGARefreshLayout.endRefreshing();
                     }
                     break;
                 default:
