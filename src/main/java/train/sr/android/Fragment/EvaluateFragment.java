@@ -128,6 +128,7 @@ public class EvaluateFragment extends TrainCommonFragment implements BGARefreshL
         // Every resume, including a return from CourseMyRemarkActivity, requests page 1 in refresh
         // mode.
         mLoadMoreFlag = false;
+        mPageNo = 1;
         getCommentsList(mPageSize, 1);
 
     }
@@ -172,19 +173,22 @@ public class EvaluateFragment extends TrainCommonFragment implements BGARefreshL
                         } else {
                             loadData(mCommentList);
                         }
-                        // Runs on every successful response. After a non-empty load-more, the
-                        // adapter gets the combined list returned by appentToList. In every other
-                        // case it gets the page just received, even an empty one.
-                        mCommentsAdapter.changeList(mCommentList);
+                        // Runs on every successful refresh, with the page just received, even an
+                        // empty one. A load-more keeps the rows already shown.
+                        if (!mLoadMoreFlag) {
+                            mCommentsAdapter.changeList(mCommentList);
+                        }
                     } else {
                         Utils.showPromptDialog(mPromptmDialog, getContext(), respDTO.getMsg(), "知道了");
                     }
-                    // Both indicators are ended for successful and unsuccessful responses, but not
-                    // when parsing throws.
+                    // Both indicators are ended for successful and unsuccessful responses, and in
+                    // the catch when parsing throws.
                     mBGARefreshLayout.endLoadingMore();
                     mBGARefreshLayout.endRefreshing();
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    mBGARefreshLayout.endLoadingMore();
+                    mBGARefreshLayout.endRefreshing();
                 }
 
                 break;
