@@ -180,6 +180,9 @@ public class AppraiseActivity extends TrainCommonActivity implements BGARefreshL
                     mBGARefreshLayout.endRefreshing();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mBGARefreshLayout.endLoadingMore();
+                    mBGARefreshLayout.endRefreshing();
+                    Toast.makeText(AppraiseActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
