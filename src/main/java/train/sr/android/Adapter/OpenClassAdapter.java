@@ -58,6 +58,8 @@ public class OpenClassAdapter extends RecycleBaseAdapter<OpenClasstModel, OpenCl
             Picasso.with(mContext).load(data.getLogoUrl()).fit().into(holder.imgImageView);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(mContext).cancelRequest(holder.imgImageView);
+            holder.imgImageView.setImageDrawable(null);
         }
         holder.titleTextView.setText(data.getKpointName());
         //设置点击事件
