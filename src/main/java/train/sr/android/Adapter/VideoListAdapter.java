@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +83,7 @@ public class VideoListAdapter extends RecycleBaseAdapter<KpointModel, VideoListA
 
         //设置数据
         try {
-            Picasso.with(mContext).load(kpointModel.getLogoUrl()).fit().into(holder.logoImageView);
+            Picasso.with(mContext).load(TextUtils.isEmpty(kpointModel.getLogoUrl()) ? null : kpointModel.getLogoUrl()).fit().into(holder.logoImageView);
             //课程
             if ("1".equals(kpointModel.getRelationType())) {
                 holder.titleTextView.setVisibility(View.VISIBLE);
