@@ -567,6 +567,7 @@ public class AliyunPlayerTrainVideoActivity extends TrainCommonActivity {
                     Config.mAliDownloader.setOnErrorListener(errorInfo -> {
                         Config.mAliDownloader.stop();
                         Config.mAliDownloader.release();
+                        Config.mAliDownloader = null;
                         // -1001 is sent in place of a percent so receivers can tell a failure from
                         // progress. The download target is cleared after the downloader is
                         // released.
@@ -596,6 +597,7 @@ public class AliyunPlayerTrainVideoActivity extends TrainCommonActivity {
                         mDownloadKpoint = null;
                         Config.mAliDownloader.stop();
                         Config.mAliDownloader.release();
+                        Config.mAliDownloader = null;
                     });
                 }
             }
@@ -952,15 +954,19 @@ public class AliyunPlayerTrainVideoActivity extends TrainCommonActivity {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.body() != null) {
-                        ResponseBase responseBase = gson.fromJson(response.body().string(), ResponseBase.class);
-                        if (responseBase.getSuccess()) {
-                            Log.e("更新播放进度", "success:更新播放进度成功 ");
-                            // The error position is sent without touching oldTime, so the
-                            // re-prepare triggered by the new play auth seeks to the last value
-                            // saved by updateTime or read from the intent.
-                            getVidAuth(mPlayingKpoint.getVideoId());
-                        } else {
-                            Log.e("更新播放进度", "失败 " + responseBase.getMsg());
+                        try {
+                            ResponseBase responseBase = gson.fromJson(response.body().string(), ResponseBase.class);
+                            if (responseBase.getSuccess()) {
+                                Log.e("更新播放进度", "success:更新播放进度成功 ");
+                                // The error position is sent without touching oldTime, so the
+                                // re-prepare triggered by the new play auth seeks to the last value
+                                // saved by updateTime or read from the intent.
+                                getVidAuth(mPlayingKpoint.getVideoId());
+                            } else {
+                                Log.e("更新播放进度", "失败 " + responseBase.getMsg());
+                            }
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
                         }
                     }
                 }
