@@ -195,6 +195,11 @@ public class PersonInfoActivity extends TrainCommonActivity implements View.OnCl
             mMyPhotoSelectUtils.selectPhoto();
         } catch (Exception e) {
             e.printStackTrace();
+            PromptConfirmSingleDialog dialog = new PromptConfirmSingleDialog(this, "提示", "打开相册失败", "确定");
+            dialog.show();
+            dialog.setOkOnClickListener(v -> {
+                dialog.close();
+            });
         }
     }
 
@@ -213,6 +218,14 @@ public class PersonInfoActivity extends TrainCommonActivity implements View.OnCl
                 int type = MyPhotoSelectUtils.readPictureDegree(pathString);
                 if (bitmap != null && type == 90) {//说明照片旋转了90度
                     bitmap = MyPhotoSelectUtils.toTurn(bitmap);
+                }
+                if (bitmap == null) {
+                    PromptConfirmSingleDialog dialog = new PromptConfirmSingleDialog(PersonInfoActivity.this, "提示", "保存照片失败", "确定");
+                    dialog.show();
+                    dialog.setOkOnClickListener(v -> {
+                        dialog.close();
+                    });
+                    return;
                 }
                 //图片转字符串
                 String baseString = Utils.imagetoString(bitmap);
