@@ -55,6 +55,7 @@ import train.sr.android.Constant.Config;
 import train.sr.android.Constant.HttpWhat;
 import train.sr.android.dialogs.ActionSheetDialog;
 import train.sr.android.Dialog.PromptConfirmDialog;
+import train.sr.android.Dialog.PromptConfirmSingleDialog;
 import train.sr.android.Model.ResponseLoginModel;
 import train.sr.android.Model.ResponseMsgAndCommonNumModel;
 import train.sr.android.Model.UserModel;
@@ -652,6 +653,9 @@ public class MyFragment extends TrainCommonFragment implements View.OnClickListe
             mMyPhotoSelectUtils.selectPhoto();
         } catch (Exception e) {
             e.printStackTrace();
+            PromptConfirmSingleDialog promptConfirmSingleDialog = new PromptConfirmSingleDialog(getActivity(), "提示", "打开相册失败", "确定");
+            promptConfirmSingleDialog.show();
+            promptConfirmSingleDialog.setOkOnClickListener(v -> promptConfirmSingleDialog.close());
         }
     }
 
