@@ -279,6 +279,7 @@ public class IdCardBindActivity extends AbsLifecycleActivity<IdCardBindViewModel
             mMyPhotoSelectUtils.selectPhoto();
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("打开相册失败");
         }
     }
 
