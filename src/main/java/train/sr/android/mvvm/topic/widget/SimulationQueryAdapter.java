@@ -155,7 +155,7 @@ public class SimulationQueryAdapter extends RecyclerView.Adapter<SimulationQuery
 
     /**
      * Calls the binding class's static inflate(LayoutInflater, ViewGroup, boolean). attachToRoot
-     * is false because RecyclerView attaches item views itself. Any exception yields null.
+     * is false because RecyclerView attaches item views itself. Any exception is rethrown.
      */
     private <VB extends ViewBinding> VB vbProvider(Class clazz, Context context, ViewGroup parent) {
         ViewBinding vb;
@@ -164,8 +164,7 @@ public class SimulationQueryAdapter extends RecyclerView.Adapter<SimulationQuery
             vb = (VB) method.invoke(null, LayoutInflater.from(context), parent, false);
             return (VB) vb;
         } catch (Exception e) {
-            e.fillInStackTrace();
-            return null;
+            throw new RuntimeException("Cannot inflate view binding " + clazz, e);
         }
     }
 
