@@ -705,6 +705,8 @@ public class MainCourseFragment extends TrainCommonFragment implements View.OnCl
                                 loadData(mKointModelList);
                             }
                         }
+                    } else if (mLoadMoreFlag) {
+                        mPageNo--;
                     }
                     if(mBGARefreshLayout!=null){
                         mBGARefreshLayout.endLoadingMore();
