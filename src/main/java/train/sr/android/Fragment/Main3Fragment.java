@@ -414,6 +414,7 @@ public class Main3Fragment extends TrainCommonFragment implements ObservableScro
                 if (response.body() != null){
                     Log.e(TAG, "增加观看记录成功");
                 }
+                response.close();
             }
         });
     }
