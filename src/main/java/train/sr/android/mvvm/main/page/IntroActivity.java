@@ -73,7 +73,7 @@ public class IntroActivity extends AbsActivity<ActivitIntroBinding> {
             });
             mBinding.circleIndicator.setViewPager(mBinding.viewpager);
         } catch (Exception e) {
-            e.fillInStackTrace();
+            e.printStackTrace();
         }
     }
 
