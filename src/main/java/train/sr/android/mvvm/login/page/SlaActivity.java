@@ -32,7 +32,7 @@ public class SlaActivity extends AbsActivity<ActivitySlaBinding> {
             mBinding.webView.requestFocusFromTouch();
             mBinding.webView.loadUrl(url);
         } catch (Exception e) {
-            e.fillInStackTrace();
+            e.printStackTrace();
         }
 
     }
