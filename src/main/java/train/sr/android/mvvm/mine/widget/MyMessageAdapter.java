@@ -39,9 +39,9 @@ public class MyMessageAdapter extends BaseAdapter<MyMessageModel, ItemMyMessageB
             itemBinding.tvTitle.setText(itemData.getMsgName());
             itemBinding.tvContent.setText(itemData.getMsgContent());
             itemBinding.tvTime.setText(itemData.getCreateTime());
-            // Only the exact state "01" gets test_fail, and any other value gets text_999. A null
-            // state throws into the catch below.
-            if (itemData.getMsgState().equals("01")){
+            // Only the exact state "01" gets test_fail, and any other value, null included, gets
+            // text_999.
+            if ("01".equals(itemData.getMsgState())){
                 itemBinding.tvRead.setBackgroundResource(R.color.test_fail);
             }else {
                 itemBinding.tvRead.setBackgroundResource(R.color.text_999);
