@@ -102,7 +102,7 @@ public class MyMessageActivity extends AbsLifecycleActivity<MyMessageViewModel, 
     private SwipeMenuCreator swipeMenuCreator = (leftMenu, rightMenu, i) -> {
         try{
             int width = getResources().getDimensionPixelSize(R.dimen.dp_70);
-            if (mModel.getMessageList().get(i).getMsgState().equals("01")){
+            if ("01".equals(mModel.getMessageList().get(i).getMsgState())){
                 SwipeMenuItem read = new SwipeMenuItem(this)
                         .setBackground(R.color.color_91)
                         .setText("标为已读")
@@ -136,7 +136,7 @@ public class MyMessageActivity extends AbsLifecycleActivity<MyMessageViewModel, 
                 ids.add(String.valueOf(mModel.getMessageList().get(adapterPosition).getMsgId()));
                 // For "01" rows, position 0 is mark-read (state "10") and position 1 is delete
                 // ("20"); other rows only have delete.
-                if (mModel.getMessageList().get(adapterPosition).getMsgState().equals("01")){
+                if ("01".equals(mModel.getMessageList().get(adapterPosition).getMsgState())){
                     if (position == 0){
                        mModel.setMessage(ids, "10");
                     }else{
