@@ -37,25 +37,25 @@ public class ChoiceAnalysisAdapter extends BaseAdapter<String, ItemChoiceAnalysi
     public void dataBind(String item, ItemChoiceAnalysisDetailBinding binding, BaseViewHolder<String, ItemChoiceAnalysisDetailBinding> holder) {
         try {
             binding.tvItemTopicAnswer.setText(item);
-            // Matching is by substring: a row counts when its text contains the whole answer, so
+            // Matching is by prefix: a row counts when its text starts with the whole answer, so
             // answer "B" matches the row "B. ...".
             if (type == 1) {
-                // An empty own answer means not answered. Then only the row containing the correct
-                // answer gets the true mark.
+                // An empty own answer means not answered. Then only the row starting with the
+                // correct answer gets the true mark.
                 if (!data.getQuestionMyAnswer().equals("")) {
-                    if (item.contains(data.getQuestionMyAnswer())) {
+                    if (item.startsWith(data.getQuestionMyAnswer())) {
 
                         binding.tvItemTopicStatus.setSelected(true);
                         binding.rlItemTopic.setBackground(binding.rlItemTopic.getContext().getResources().getDrawable(R.drawable.round_topic_active,null));
                         binding.ivAnswerType.setVisibility(View.VISIBLE);
-                        // A chosen row gets the true image only if it also contains the correct
+                        // A chosen row gets the true image only if it also starts with the correct
                         // answer; no image is set here for a wrong pick.
-                        if (item.contains(data.getQuestionAnswer())) {
+                        if (item.startsWith(data.getQuestionAnswer())) {
                             binding.ivAnswerType.setImageResource(R.mipmap.answer_ture);
                         }
                     } else {
 
-                        if (item.contains(data.getQuestionAnswer())) {
+                        if (item.startsWith(data.getQuestionAnswer())) {
                             binding.ivAnswerType.setVisibility(View.VISIBLE);
                             binding.ivAnswerType.setImageResource(R.mipmap.answer_ture);
                         }
@@ -63,7 +63,7 @@ public class ChoiceAnalysisAdapter extends BaseAdapter<String, ItemChoiceAnalysi
                     }
                 } else {
 
-                    if (item.contains(data.getQuestionAnswer())) {
+                    if (item.startsWith(data.getQuestionAnswer())) {
                         binding.ivAnswerType.setVisibility(View.VISIBLE);
                         binding.ivAnswerType.setImageResource(R.mipmap.answer_ture);
                     }
