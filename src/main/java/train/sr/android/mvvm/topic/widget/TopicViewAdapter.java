@@ -33,7 +33,7 @@ public class TopicViewAdapter extends BaseAdapter<String, ItemTopicViewBinding> 
         try{
             binding.tvItemTopicAnswer.setText(bean);
             if(type==1){
-                if(!data.getQuestionMyAnswer().equals("") && binding.tvItemTopicAnswer.getText().toString().contains(data.getQuestionMyAnswer()+".")){
+                if(!data.getQuestionMyAnswer().equals("") && binding.tvItemTopicAnswer.getText().toString().startsWith(data.getQuestionMyAnswer()+".")){
                     binding.tvItemTopicStatus.setSelected(true);
                     binding.lnItemTopic.setBackground(binding.lnItemTopic.getContext().getResources().getDrawable(R.drawable.round_topic_active,null));
                 }else{
