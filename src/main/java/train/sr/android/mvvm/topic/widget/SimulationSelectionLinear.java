@@ -149,6 +149,10 @@ public class SimulationSelectionLinear extends LinearLayout implements View.OnCl
     public  <T> void SimulationSelectionLinearUpdate(boolean dataRefresh, Integer groupIndex,String titleText, String groupFlag,String dataId, String trainTypeId, List<T> models){
         if(!dataId.equals(this.dataId) || !groupFlag.equals(this.groupFlag) || !trainTypeId.equals(this.trainTypeId) || !dataRefresh){
             this.titleText=titleText;
+            if(titleText!=null){
+                TextView title=(TextView)findViewById(R.id.title);
+                title.setText(this.titleText);
+            }
             this.groupIndex=groupIndex;
             this.dataId=dataId;
             this.groupFlag =groupFlag;
