@@ -65,6 +65,8 @@ public class FinalTestListActivity extends AbsLifecycleActivity<FinalTestListVie
 
                 @Override
                 public void onFailure(String code, String error, String httpCode) {
+                    mBinding.refresh.finishRefresh();
+                    mBinding.refresh.finishLoadMore();
                     super.onFailure(code, error, httpCode);
                     showToast(error);
                 }
