@@ -267,14 +267,17 @@ public class MainFragment extends AbsLifecycleFragment<MainViewModel, FragmentMa
                 }else {
                     mBinding.informLin.setVisibility(View.GONE);
                 }
-                mModel.setTypeModelList(model.getTypeModels());
-                ArrayList<CustomTabEntity> tabData = new ArrayList<>(model.getTypeModels());
-                mBinding.tab.setTabData(tabData);
-                // Restores the previously selected tab and reloads its classes from the first
-                // page, since false means not load-more.
-                mBinding.tab.setCurrentTab(mModel.currentSeletTab);
-                mModel.getPublicClass(false, mModel.typeModelList.get(mModel.currentSeletTab).getDictCode());
-                mModel.dictCode = mModel.typeModelList.get(mModel.currentSeletTab).getDictCode();
+                // An empty type list keeps the tabs as they are; setTypeModelList needs one type.
+                if (model.getTypeModels().size() != 0) {
+                    mModel.setTypeModelList(model.getTypeModels());
+                    ArrayList<CustomTabEntity> tabData = new ArrayList<>(model.getTypeModels());
+                    mBinding.tab.setTabData(tabData);
+                    // Restores the previously selected tab and reloads its classes from the first
+                    // page, since false means not load-more.
+                    mBinding.tab.setCurrentTab(mModel.currentSeletTab);
+                    mModel.getPublicClass(false, mModel.typeModelList.get(mModel.currentSeletTab).getDictCode());
+                    mModel.dictCode = mModel.typeModelList.get(mModel.currentSeletTab).getDictCode();
+                }
                 if (mModel.firstInMain) {
                     mModel.firstInMain = false;
                 }
