@@ -411,6 +411,13 @@ public class OffLineStudyActivity extends TrainCommonActivity  {
                     Config.mAliDownloader.stop();
                     Config.mAliDownloader.release();
                     Config.mAliDownloader = null;
+                    try {
+                        Application.getApplication().getDaoSession().getKpointModelDao().delete(downloadModel);
+                        modelList = mKpointModelDao.queryBuilder().where(KpointModelDao.Properties.Userid.eq(downloadModel.getUserid())).list();
+                        videoListAdapter.changeList(modelList);
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
                     videoListAdapter.notifyDataSetChanged();
                 });
                 //下载完成监听
