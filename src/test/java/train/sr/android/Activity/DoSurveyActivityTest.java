@@ -149,4 +149,17 @@ public class DoSurveyActivityTest {
         next2.performClick();
         TestServer.waitFor(() -> "您已参与过该问卷".equals(prompt()));
     }
+
+    /** A survey the server no longer has: its message shows, and 下一题 and 上一题 then do nothing. */
+    @Test
+    public void aSurveyWithoutQuestionsLeavesThePageButtonsIdle() {
+        newUser(RuntimeEnvironment.getApplication());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DoSurveyActivity.class).putExtra("surveyId", 99);
+        DoSurveyActivity a = Robolectric.buildActivity(DoSurveyActivity.class, open).setup().get();
+        TestServer.waitFor(() -> prompt() != null);
+        closePrompt();
+        a.findViewById(R.id.activity_do_survey_next).performClick();
+        a.findViewById(R.id.activity_do_survey_previous).performClick();
+        assertEquals("", ((TextView) a.findViewById(R.id.activity_do_survey_type)).getText().toString());
+    }
 }
