@@ -52,6 +52,10 @@ public class MainCourseFragmentTest {
 
     /** The seed user, stored as the app does after login, then the old main screen on its course tab. */
     static MainActivity courseTab(String userId) {
+        return courseTabController(userId).get();
+    }
+
+    static ActivityController<MainActivity> courseTabController(String userId) {
         if (userId != null) {
             UserModel user = new UserModel();
             user.setUserId(userId);
@@ -59,11 +63,12 @@ public class MainCourseFragmentTest {
             CommonSharedPreferencesUtil.putLong(RuntimeEnvironment.getApplication(), "loginTime", System.currentTimeMillis());
         }
         Config.isLogin = false;
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
         if (userId != null) TestServer.waitFor(() -> Config.isLogin);
         a.findViewById(R.id.activity_main_courseRelativeLayout).performClick();
         TestServer.waitFor(() -> a.mCourseFragment.getView() != null);
-        return a;
+        return c;
     }
 
     static String text(MainActivity a, int id) {
@@ -142,6 +147,27 @@ public class MainCourseFragmentTest {
         CourseMainFragmentToRemarkActivity r = Robolectric.buildActivity(CourseMainFragmentToRemarkActivity.class, remark).setup().get();
         CourseMyRemarkActivityTest.submit(r, "培训班组织有序，收获很大");
         TestServer.waitFor(() -> "评价成功！".equals(CourseMyRemarkActivityTest.dialogText()));
+    }
+
+    /** The class picked in the list is still the one shown when the screen comes back (after a video, say). */
+    @Test
+    public void thePickedClassStaysWhenTheScreenComesBack() {
+        ActivityController<MainActivity> c = courseTabController("1");
+        MainActivity a = c.get();
+        RecyclerView list = a.findViewById(R.id.fragment_courseRecyclerView);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 5 && !text(a, R.id.fragment_course_lessonNum).isEmpty());
+        a.findViewById(R.id.fragment_course_trainSpinner).performClick();
+        RecyclerView classes = a.mCourseFragment.mTypeRecyclerView;
+        TestServer.waitFor(() -> classes.getChildCount() == 3);
+        for (int n = 0; n < classes.getChildCount(); n++) {
+            if (Main3FragmentTest.texts(classes.getChildAt(n)).contains("2023年职业健康培训班")) classes.getChildAt(n).performClick();
+        }
+        TestServer.waitFor(() -> "课程已学完，请进行评价！".equals(Main3FragmentTest.dialogText()));
+        Dialog asked = ShadowDialog.getLatestDialog();
+        asked.findViewById(R.id.dialog_updata_prompt_cancleTextView).performClick();
+        c.pause().resume();
+        // The finished class is loaded again, so its evaluation is asked for again.
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != asked && "课程已学完，请进行评价！".equals(Main3FragmentTest.dialogText()));
     }
 
     @Test
