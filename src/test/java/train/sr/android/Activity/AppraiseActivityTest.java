@@ -20,7 +20,7 @@ import train.sr.android.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O25 answer a course appraisal: AppraiseActivity → AppraiseInfoActivity, submitted with the phone's position. */
+/** Answer a course appraisal: AppraiseActivity → AppraiseInfoActivity, submitted with the phone's position. */
 @RunWith(RobolectricTestRunner.class)
 public class AppraiseActivityTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O07 real-name authentication with photos of both sides of the ID card (AuthentActivity, ID-card camera). */
+/** Real-name authentication with photos of both sides of the ID card (AuthentActivity, ID-card camera). */
 @RunWith(RobolectricTestRunner.class)
 public class AuthentActivityTest {
 

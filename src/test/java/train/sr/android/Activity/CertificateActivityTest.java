@@ -14,7 +14,7 @@ import train.sr.android.TestServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** O29 my certificates: CertificateActivity lists the courses I have completed. */
+/** My certificates: CertificateActivity lists the courses I have completed. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificateActivityTest {
 

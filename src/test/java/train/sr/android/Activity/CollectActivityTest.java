@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O28 my favourites: CollectActivity lists the favourite courses; a tap plays the course. */
+/** My favourites: CollectActivity lists the favourite courses; a tap plays the course. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O19 course comments in the player's 评价 tab and writing one; O20 my evaluations and editing one. */
+/** Course comments in the player's 评价 tab and writing one; my evaluations and editing one. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseMyRemarkActivityTest {
 

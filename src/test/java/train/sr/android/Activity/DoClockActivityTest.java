@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O24 clock-in by location. */
+/** Clock-in by location. */
 @RunWith(RobolectricTestRunner.class)
 public class DoClockActivityTest {
 

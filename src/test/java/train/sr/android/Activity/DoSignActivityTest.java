@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static train.sr.android.Activity.DoSurveyActivityTest.prompt;
 
-/** O23 register for a training: DoSignActivity → SignInfoActivity → DoSignFinalActivity → DoSignFinishActivity. */
+/** Register for a training: DoSignActivity → SignInfoActivity → DoSignFinalActivity → DoSignFinishActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DoSignActivityTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O26 answer a survey: SurveyActivity → DoSurveyActivity, one question a page. */
+/** Answer a survey: SurveyActivity → DoSurveyActivity, one question a page. */
 @RunWith(RobolectricTestRunner.class)
 public class DoSurveyActivityTest {
 

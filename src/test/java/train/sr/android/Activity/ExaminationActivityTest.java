@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static train.sr.android.Activity.DoSurveyActivityTest.closePrompt;
 import static train.sr.android.Activity.DoSurveyActivityTest.prompt;
 
-/** O22 mock exams (MyExamActivity → ExaminationActivity → ShowExamResultActivity) and O21 the training exam (TrainExamActivity). */
+/** Mock exams (MyExamActivity → ExaminationActivity → ShowExamResultActivity) and the training exam (TrainExamActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ExaminationActivityTest {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O10 read notices and information: InformationlistActivity → ShowNoticeDetailActivity. */
+/** Read notices and information: InformationlistActivity → ShowNoticeDetailActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationlistActivityTest {
 

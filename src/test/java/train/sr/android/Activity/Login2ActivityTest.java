@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O03 log in with phone + SMS captcha; O04 face login with a refused licence; O05 the agreement. */
+/** Log in with phone + SMS captcha; face login with a refused licence; the agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class Login2ActivityTest {
 

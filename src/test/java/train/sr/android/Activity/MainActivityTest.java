@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O01 splash, O02 resume the previous session (30 days), O06 log out, O39 exit. */
+/** Splash, resume the previous session (30 days), log out, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     static final long DAY = 24L * 60 * 60 * 1000;

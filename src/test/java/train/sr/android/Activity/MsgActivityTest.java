@@ -21,7 +21,7 @@ import train.sr.android.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O30 read and delete messages: MsgActivity → MsgInfoActivity. */
+/** Read and delete messages: MsgActivity → MsgInfoActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgActivityTest {
 

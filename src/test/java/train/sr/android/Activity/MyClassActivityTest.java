@@ -16,7 +16,7 @@ import train.sr.android.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O27 my classes: MyClassActivity → CourseListActivity (the class's lessons). */
+/** My classes: MyClassActivity → CourseListActivity (the class's lessons). */
 @RunWith(RobolectricTestRunner.class)
 public class MyClassActivityTest {
 

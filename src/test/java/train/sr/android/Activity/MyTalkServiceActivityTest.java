@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O37 customer service: MyFragment → MyTalkServiceActivity → the help-desk chat screen. */
+/** Customer service: MyFragment → MyTalkServiceActivity → the help-desk chat screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTalkServiceActivityTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O16 download a lesson in the player; O17 offline downloads: pause and go on, finish while listed, play offline, delete one. */
+/** Download a lesson in the player; offline downloads: pause and go on, finish while listed, play offline, delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class OffLineStudyActivityTest {
     File media;

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O11 open courses: OpenClassMoreActivity → AliyunPlayerOpenClassActivity (its course's detail), counted as a view. */
+/** Open courses: OpenClassMoreActivity → AliyunPlayerOpenClassActivity (its course's detail), counted as a view. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenClassMoreActivityTest {
 

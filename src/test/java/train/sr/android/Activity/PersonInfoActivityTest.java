@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O31 personal info and face photo: MyFragment → PersonInfoActivity → ActionSheet → album → upload. */
+/** Personal info and face photo: MyFragment → PersonInfoActivity → ActionSheet → album → upload. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoActivityTest {
 

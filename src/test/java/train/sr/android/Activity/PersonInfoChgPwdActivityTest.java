@@ -18,7 +18,7 @@ import static train.sr.android.Activity.DoSurveyActivityTest.closePrompt;
 import static train.sr.android.Activity.DoSurveyActivityTest.prompt;
 import static train.sr.android.Activity.UpdateMobileActivityTest.dismissAll;
 
-/** O34 change password (PersonInfoChgPwdActivity; nothing in the code starts it). */
+/** Change password (PersonInfoChgPwdActivity; nothing in the code starts it). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoChgPwdActivityTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static train.sr.android.Activity.DoSurveyActivityTest.closePrompt;
 import static train.sr.android.Activity.DoSurveyActivityTest.prompt;
 
-/** O32 change mobile number (UpdateMobileActivity, from PersonInfoActivity's mobile row). */
+/** Change mobile number (UpdateMobileActivity, from PersonInfoActivity's mobile row). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateMobileActivityTest {
 

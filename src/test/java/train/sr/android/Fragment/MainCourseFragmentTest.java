@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O13 my courses, O14 watch a class video from the list (resume point, progress, face checks), O18 evaluate a finished class. */
+/** My courses, watch a class video from the list (resume point, progress, face checks), evaluate a finished class. */
 @RunWith(RobolectricTestRunner.class)
 public class MainCourseFragmentTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O33 change avatar: MyFragment avatar → ActionSheet → album photo → upload; O35 check for updates; O36 about us. */
+/** Change avatar: MyFragment avatar → ActionSheet → album photo → upload; check for updates; about us. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 

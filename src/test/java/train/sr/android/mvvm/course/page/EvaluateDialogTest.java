@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N19 evaluate a finished course: CourseActivity "课程已学完，请进行评价" → EvaluateDialog → comment saved. */
+/** Evaluate a finished course: CourseActivity "课程已学完，请进行评价" → EvaluateDialog → comment saved. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateDialogTest {
 

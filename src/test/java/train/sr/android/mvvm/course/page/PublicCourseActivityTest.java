@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PublicCourseActivityTest {
 
-    /** N06: a course of the home grid opens its page, which plays the course's video with its credential. */
+    /** A course of the home grid opens its page, which plays the course's video with its credential. */
     @Test
     public void courseFromTheHomeGridPlays() {
         TestServer.get();

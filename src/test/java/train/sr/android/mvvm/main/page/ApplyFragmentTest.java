@@ -51,7 +51,7 @@ public class ApplyFragmentTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** N25: a logged-in, verified user taps 模拟考试 and the screen the server names opens. */
+    /** A logged-in, verified user taps 模拟考试 and the screen the server names opens. */
     @Test
     public void tappingAFunctionOpensTheScreenTheServerNames() throws Exception {
         login("13800000001");

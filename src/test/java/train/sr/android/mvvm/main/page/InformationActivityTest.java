@@ -27,7 +27,7 @@ public class InformationActivityTest {
         TestServer.get();
     }
 
-    /** N07: the news of the area; a row opens its detail with title and body. */
+    /** The news of the area; a row opens its detail with title and body. */
     @Test
     public void newsListOpensTheArticle() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InformationActivity.class).putExtra("location", "130000");

@@ -12,7 +12,7 @@ import java.security.Permission;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** N37 leaving the app with back pressed twice. */
+/** Leaving the app with back pressed twice. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -64,7 +64,7 @@ public class MainNoScrollFragmentTest {
         return ((com.lorvinix.base.adapter.BaseAdapter<?, ?>) grid.getAdapter()).list;
     }
 
-    /** N05: banner, news ticker, category tabs and the course grid of the default area (河北). */
+    /** Banner, news ticker, category tabs and the course grid of the default area (河北). */
     @Test
     public void homePageShowsNewsCategoriesAndCoursesOfTheArea() {
         open();
@@ -85,7 +85,7 @@ public class MainNoScrollFragmentTest {
         assertEquals("130000", news.getStringExtra("location"));
     }
 
-    /** N04: picking 北京市 / 北京市 in the area picker relabels the city and reloads the courses for it. */
+    /** Picking 北京市 / 北京市 in the area picker relabels the city and reloads the courses for it. */
     @Test
     public void pickingACityReloadsTheHomePageForIt() {
         open();

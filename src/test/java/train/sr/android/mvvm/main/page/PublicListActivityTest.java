@@ -35,7 +35,7 @@ public class PublicListActivityTest {
         return ((PublicClassModel) list.get(n)).getRecommendName();
     }
 
-    /** N35: category tabs over the area's courses; another tab shows its own; a course opens its page. */
+    /** Category tabs over the area's courses; another tab shows its own; a course opens its page. */
     @Test
     public void categoriesShowTheirCourses() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicListActivity.class).putExtra("aredId", "110000");

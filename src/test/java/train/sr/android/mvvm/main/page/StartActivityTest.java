@@ -89,7 +89,7 @@ public class StartActivityTest {
         assertEquals("石家庄市", area(started(firstOpen())));
     }
 
-    /** N01 with the permissions refused: no position, so the home keeps its default area. */
+    /** The first open with the permissions refused: no position, so the home keeps its default area. */
     @Test
     public void firstOpenWithThePermissionsRefusedKeepsTheDefaultArea() {
         IntroActivity activity = firstOpen();

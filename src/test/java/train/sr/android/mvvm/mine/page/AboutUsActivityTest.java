@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N33 about us: the version and its update state, installing it, and calling the hotline (not when refused). */
+/** About us: the version and its update state, installing it, and calling the hotline (not when refused). */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N20 download a course video from the course page, N21 我的下载 lists it, pauses and resumes it, and plays it offline. */
+/** Download a course video from the course page, 我的下载 lists it, pauses and resumes it, and plays it offline. */
 @RunWith(RobolectricTestRunner.class)
 public class AlivcCacheVideoActivityTest {
     private static final String API = "https://train.example/app-api/";

@@ -29,7 +29,7 @@ import static train.sr.android.mvvm.topic.page.SimulationActivityTest.follow;
 import static train.sr.android.mvvm.topic.page.SimulationActivityTest.logIn;
 import static train.sr.android.mvvm.topic.page.SimulationActivityTest.row;
 
-/** N30 review and edit my comments. */
+/** Review and edit my comments. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCommentActivityTest {
 

@@ -33,7 +33,7 @@ import static train.sr.android.mvvm.topic.page.SimulationActivityTest.logIn;
 import static train.sr.android.mvvm.topic.page.SimulationActivityTest.row;
 import static train.sr.android.mvvm.topic.page.SimulationActivityTest.titleBar;
 
-/** N29 read and manage my messages. */
+/** Read and manage my messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageActivityTest {
 

@@ -20,7 +20,7 @@ import static train.sr.android.mvvm.topic.page.SimulationActivityTest.follow;
 import static train.sr.android.mvvm.topic.page.SimulationActivityTest.row;
 import static train.sr.android.mvvm.topic.page.SimulationActivityTest.titleBar;
 
-/** N34 my questionnaires: the placeholder list, its edit mode and the (empty) questionnaire. */
+/** My questionnaires: the placeholder list, its edit mode and the (empty) questionnaire. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireActivityTest {
 

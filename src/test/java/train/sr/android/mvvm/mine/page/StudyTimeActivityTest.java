@@ -34,7 +34,7 @@ import static train.sr.android.mvvm.topic.page.SimulationActivityTest.logIn;
 import static train.sr.android.mvvm.topic.page.SimulationActivityTest.row;
 import static train.sr.android.mvvm.topic.page.SimulationActivityTest.titleBar;
 
-/** N31 study-hour certificates: the list, the PDF fetched for one and its download. */
+/** Study-hour certificates: the list, the PDF fetched for one and its download. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTimeActivityTest {
 

@@ -56,7 +56,7 @@ public class ScanActivityTest {
         System.clearProperty("camera.image");
     }
 
-    /** N12: a course-list code asks for confirmation, then enrols the user in the project's courses. */
+    /** A course-list code asks for confirmation, then enrols the user in the project's courses. */
     @Test
     public void courseCodeEnrolsAfterConfirmation() throws Exception {
         ScanActivity scan = scan("TRQR-P4-COURSES");
@@ -67,7 +67,7 @@ public class ScanActivityTest {
         assertTrue(post("biz/project/list", "{}", token).toString().contains("\"projectId\":4"));
     }
 
-    /** N13: a certificate code opens the student's record. */
+    /** A certificate code opens the student's record. */
     @Test
     public void studentCodeShowsTheStudentsRecord() throws Exception {
         ScanActivity scan = scan("TRQR-CERT-CERT-2023-0002-0001");
@@ -80,7 +80,7 @@ public class ScanActivityTest {
         assertEquals("学时", label(info, R.id.tv_finish_time));
     }
 
-    /** N12, company code: the work type must be picked (and can be searched) before enrolling. */
+    /** A company code: the work type must be picked (and can be searched) before enrolling. */
     @Test
     public void companyCodeAsksForTheWorkTypeThenEnrols() throws Exception {
         ScanActivity scan = scan("TRQR-P4-COMP1");

@@ -32,7 +32,7 @@ import static train.sr.android.mvvm.topic.page.SimulationActivityTest.logIn;
 import static train.sr.android.mvvm.topic.page.SimulationActivityTest.row;
 import static train.sr.android.mvvm.topic.page.SimulationActivityTest.titleBar;
 
-/** N23 take the final exam: the list of final exams, the start button's rules and the face gate. */
+/** Take the final exam: the list of final exams, the start button's rules and the face gate. */
 @RunWith(RobolectricTestRunner.class)
 public class FinalTestListActivityTest {
 

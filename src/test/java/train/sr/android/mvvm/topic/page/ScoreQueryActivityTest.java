@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static train.sr.android.mvvm.topic.page.SimulationActivityTest.logIn;
 import static train.sr.android.mvvm.topic.page.SimulationActivityTest.row;
 
-/** N24 check my exam scores: totals and the list of attempts. */
+/** Check my exam scores: totals and the list of attempts. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreQueryActivityTest {
 

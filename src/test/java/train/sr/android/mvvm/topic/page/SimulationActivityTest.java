@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N22 practise mock exams: list, search, filter, answering, result and analysis. */
+/** Practise mock exams: list, search, filter, answering, result and analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class SimulationActivityTest {
 

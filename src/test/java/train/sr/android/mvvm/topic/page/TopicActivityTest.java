@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static train.sr.android.mvvm.topic.page.SimulationActivityTest.follow;
 import static train.sr.android.mvvm.topic.page.SimulationActivityTest.row;
 
-/** N17 after-class practice and N18 course exam, both reached from CourseActivity. */
+/** After-class practice and course exam, both reached from CourseActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicActivityTest {
 
