@@ -360,7 +360,7 @@ public class AuthentActivity extends TrainCommonActivity implements View.OnClick
             }
         }
         // 10002 is also the permission request code; both codes are passed on to the picker.
-        if (requestCode == 10002 || requestCode == 10003) {
+        if (requestCode == MyPhotoSelectUtils.REQ_SELECT_PHOTO || requestCode == MyPhotoSelectUtils.REQ_ZOOM_PHOTO) {
             mMyPhotoSelectUtils.attachToActivityForResult(requestCode, resultCode, data);
         }
 

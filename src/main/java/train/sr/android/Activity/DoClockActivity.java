@@ -39,6 +39,7 @@ import kr.co.namee.permissiongen.PermissionSuccess;
 import train.sr.android.Adapter.DoclockAdapter;
 import train.sr.android.Common.TrainCommonActivity;
 import train.sr.android.Constant.HttpWhat;
+import train.sr.android.Constant.PermissionWhat;
 import train.sr.android.Dialog.PromptConfirmSingleDialog;
 import train.sr.android.Model.ClockModel;
 import train.sr.android.Model.ResponseBase;
@@ -94,7 +95,7 @@ public class DoClockActivity extends TrainCommonActivity implements View.OnClick
         // 10006. onRequestPermissionsResult forwards the results to PermissionGen.
         PermissionGen.with(DoClockActivity.this)
                 .addRequestCode(
-                        10006
+                        PermissionWhat.PERMISSION_LOCATION
                 )
                 .permissions(
                         Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -198,7 +199,7 @@ public class DoClockActivity extends TrainCommonActivity implements View.OnClick
     /**
      * 定位授权
      */
-    @PermissionSuccess(requestCode = 10006)
+    @PermissionSuccess(requestCode = PermissionWhat.PERMISSION_LOCATION)
     void location() {
         // Asks for a single high-accuracy fix with mock locations disallowed. The loading dialog
         // is shown after starting and closes on a successful fix or through the 10 s fallback.

@@ -44,6 +44,7 @@ import org.json.JSONObject;
 import train.sr.android.Common.TrainCommonActivity;
 import train.sr.android.Constant.Config;
 import train.sr.android.Constant.HttpWhat;
+import train.sr.android.Constant.PermissionWhat;
 import train.sr.android.Dialog.PromptConfirmSingleDialog;
 import train.sr.android.Dialog.TreatyDialog;
 import train.sr.android.Model.ResponseBase;
@@ -170,7 +171,7 @@ public class Login2Activity extends TrainCommonActivity implements View.OnClickL
             case R.id.toolbar_common_editTextView:
                 // Code 10005 sends a grant to the @PermissionSuccess method toLivenessPage(). The
                 // camera is needed for the scan.
-                PermissionGen.with(Login2Activity.this).addRequestCode(10005)
+                PermissionGen.with(Login2Activity.this).addRequestCode(PermissionWhat.PERMISSION_CAMERA)
                         .permissions(
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -202,7 +203,7 @@ public class Login2Activity extends TrainCommonActivity implements View.OnClickL
      * The no-argument overload is the permission callback. It hands off to the Context overload,
      * which starts the scan.
      */
-    @PermissionSuccess(requestCode = 10005)
+    @PermissionSuccess(requestCode = PermissionWhat.PERMISSION_CAMERA)
     void toLivenessPage(){
         try{
             toLivenessPage(Login2Activity.this);
@@ -369,7 +370,7 @@ public class Login2Activity extends TrainCommonActivity implements View.OnClickL
         intent.putExtra("moveInterval", "");
         intent.putExtra("action", "1");
         intent.putExtra("cameraType", 1);
-        startActivityForResult(intent,100);
+        startActivityForResult(intent,Config.PAGE_INTO_LIVENESS);
     }
 
     @Override
@@ -377,7 +378,7 @@ public class Login2Activity extends TrainCommonActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, i);
             // Only an OK result for request 100 is handled. The intent and its extras are assumed
             // to be present.
-            if (requestCode == 100 && resultCode == RESULT_OK) {
+            if (requestCode == Config.PAGE_INTO_LIVENESS && resultCode == RESULT_OK) {
 
                 String myresult = i.getExtras().getString("result");
 

@@ -31,6 +31,7 @@ import kr.co.namee.permissiongen.PermissionGen;
 import train.sr.android.Common.TrainCommonActivity;
 import train.sr.android.Constant.Config;
 import train.sr.android.Constant.HttpWhat;
+import train.sr.android.Constant.PermissionWhat;
 import train.sr.android.Fragment.AppFragment;
 import train.sr.android.Fragment.Main3Fragment;
 import train.sr.android.Fragment.MainCourseFragment;
@@ -38,6 +39,7 @@ import train.sr.android.Fragment.MyFragment;
 import train.sr.android.Model.ResponseLoginModel;
 import train.sr.android.Model.UserModel;
 import train.sr.android.R;
+import train.sr.android.util.MyPhotoSelectUtils;
 
 /**
  * Hosts four tabs (home, course, app, my) in one FrameLayout. Each tab handler sets its own icon
@@ -270,16 +272,16 @@ public class MainActivity extends TrainCommonActivity implements View.OnClickLis
 
         // Result 102 carries "city" and "code" extras, which are handed to the home fragment only
         // when the result is RESULT_OK.
-        if (requestCode == 102 && resultCode == RESULT_OK) {
+        if (requestCode == Config.PAGE_LOCATION && resultCode == RESULT_OK) {
             String city = data.getExtras().getString("city");
             String code = data.getExtras().getString("code");
             mMainFragment.changeTextView(city, code);
         }
         // Codes 10001 to 10003 are forwarded whatever the resultCode, so the fragment handles
         // cancelled results itself.
-        if (requestCode == 10002
-                || requestCode == 10001
-                || requestCode == 10003) {
+        if (requestCode == MyPhotoSelectUtils.REQ_SELECT_PHOTO
+                || requestCode == MyPhotoSelectUtils.REQ_TAKE_PHOTO
+                || requestCode == MyPhotoSelectUtils.REQ_ZOOM_PHOTO) {
             if (mMyFragment != null) {
                 mMyFragment.onActivityResult(requestCode, resultCode, data);
             }
@@ -308,7 +310,7 @@ public class MainActivity extends TrainCommonActivity implements View.OnClickLis
         // Asks for location and storage permissions under request code 10006, after the home tab
         // is shown.
         PermissionGen.with(MainActivity.this)
-                .addRequestCode(10006)
+                .addRequestCode(PermissionWhat.PERMISSION_LOCATION)
                 .permissions(
                         android.Manifest.permission.ACCESS_COARSE_LOCATION,
                         android.Manifest.permission.ACCESS_FINE_LOCATION,

@@ -53,6 +53,7 @@ import train.sr.android.Adapter.NoticeAdapter;
 import train.sr.android.Adapter.OpenClassAdapter;
 import train.sr.android.Common.RecycleBaseAdapter;
 import train.sr.android.Common.TrainCommonFragment;
+import train.sr.android.Constant.Config;
 import train.sr.android.Constant.HttpWhat;
 import train.sr.android.Dialog.PromptConfirmDialog;
 import train.sr.android.Dialog.PromptConfirmSingleDialog;
@@ -634,7 +635,7 @@ public class Main2Fragment extends TrainCommonFragment implements ObservableScro
         Intent intent = new Intent(getContext(),
                 RegionChangeActivity.class);
         intent.putExtra("location",locatio);
-        getActivity().startActivityForResult(intent,102);
+        getActivity().startActivityForResult(intent,Config.PAGE_LOCATION);
     }
 
     @Override

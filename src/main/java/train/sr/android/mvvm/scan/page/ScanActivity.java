@@ -265,7 +265,7 @@ public class ScanActivity extends AbsLifecycleActivity<ScanViewModel, ActivitySc
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only these two request codes are forwarded to the photo helper. A null Intent, such as a
         // cancelled pick, is dropped.
-        if (requestCode == 10002 || requestCode == 10003) {
+        if (requestCode == MyPhotoSelectUtils.REQ_SELECT_PHOTO || requestCode == MyPhotoSelectUtils.REQ_ZOOM_PHOTO) {
             if (mMyPhotoSelectUtils != null && data != null) {
                 mMyPhotoSelectUtils.attachToActivityForResult(requestCode, resultCode, data);
             }
