@@ -32,7 +32,7 @@ public class CommonEditText extends AppCompatEditText
     public static final int TYPE_ID_CARD = 3;
 
     Location mLoc = Location.RIGHT;  // X is default
-    Drawable mXD;
+    Drawable mClearDrawable;
     OnFocusChangeListener mOnFocusChangeListener;
     OnTouchListener mOnTouchListener;
     int mContentType;
@@ -87,8 +87,8 @@ public class CommonEditText extends AppCompatEditText
 
             // The hit area spans the icon's intrinsic width plus the side padding, and the full
             // view height.
-            int left = (mLoc == Location.LEFT) ? 0 : (getWidth() - getPaddingRight() - mXD.getIntrinsicWidth());
-            int right = (mLoc== Location.LEFT) ? (getPaddingLeft() + mXD.getIntrinsicWidth()) : getWidth();
+            int left = (mLoc == Location.LEFT) ? 0 : (getWidth() - getPaddingRight() - mClearDrawable.getIntrinsicWidth());
+            int right = (mLoc== Location.LEFT) ? (getPaddingLeft() + mClearDrawable.getIntrinsicWidth()) : getWidth();
             boolean tappedX = x >= left && x <= right && y >= 0 && y <= (getBottom() - getTop());
             if (tappedX) {
                 // Every event inside the icon area returns true so the cursor does not move, but
@@ -286,16 +286,16 @@ public class CommonEditText extends AppCompatEditText
     }
 
     void initIcon() {
-        mXD = null;
+        mClearDrawable = null;
         if (mLoc != null) {
-            mXD = getCompoundDrawables()[mLoc.idx];
+            mClearDrawable = getCompoundDrawables()[mLoc.idx];
         }
-        if (mXD == null) {
-            mXD = getResources().getDrawable(R.mipmap.ic_cancle);
+        if (mClearDrawable == null) {
+            mClearDrawable = getResources().getDrawable(R.mipmap.ic_cancle);
         }
         // setCompoundDrawables uses these bounds as they are, so the icon is always drawn at 60x60
         // px.
-        mXD.setBounds(0, 0, 60, 60);
+        mClearDrawable.setBounds(0, 0, 60, 60);
 
         // Keeps the view tall enough for the 60 px icon between the paddings.
         final int minHeight = getPaddingTop() + 60 + getPaddingBottom();
@@ -382,7 +382,7 @@ public class CommonEditText extends AppCompatEditText
         // Does nothing if the icon is already in the requested state. Only the mLoc slot changes
         // and the other drawables are kept.
         if (visible != vis) {
-            Drawable dl = visible ? mXD : null;
+            Drawable dl = visible ? mClearDrawable : null;
             super.setCompoundDrawables(
                     (mLoc == Location.LEFT) ? dl : x[0],
                     x[1],

@@ -206,8 +206,8 @@ public class CourseListActivity extends TrainCommonActivity implements BGARefres
         });
         videoListAdapter.setmDownLoadListener(new VideoListAdapter.DownLoadListener() {
             @Override
-            public void onItemClick(int position, Object oFfType) {
-                mSelectKpoint = (KpointModel) oFfType;
+            public void onItemClick(int position, Object item) {
+                mSelectKpoint = (KpointModel) item;
                 PermissionGen.with(CourseListActivity.this)
                         .addRequestCode(10000)
                         .permissions(

@@ -81,7 +81,7 @@ public class Main2Fragment extends TrainCommonFragment implements ObservableScro
     ObservableScrollView mMainFragmentObservableScrollView;
 
     @BindView(R.id.fragment_main_open_classRelativeLayout)
-    RelativeLayout mMainFragmentFixLinearLayout;
+    RelativeLayout mMainFragmentFixRelativeLayout;
 
     @BindView(R.id.fragment_main_top_fixedLinearLayout)
     LinearLayout mMainTopFixedLinearLayout;
@@ -257,7 +257,7 @@ public class Main2Fragment extends TrainCommonFragment implements ObservableScro
 
             }
         } else {
-            if (mMainFragmentFixTextView.getParent() != mMainFragmentFixLinearLayout) {
+            if (mMainFragmentFixTextView.getParent() != mMainFragmentFixRelativeLayout) {
 
             }
         }
@@ -398,7 +398,7 @@ public class Main2Fragment extends TrainCommonFragment implements ObservableScro
     public void onWindowFocusChanged(boolean hasFocus) {
         //获取的是top距离父类的高度
         if (hasFocus) {
-            mHeight = mMainFragmentFixLinearLayout.getTop();
+            mHeight = mMainFragmentFixRelativeLayout.getTop();
         }
     }
 

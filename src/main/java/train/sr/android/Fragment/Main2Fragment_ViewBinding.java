@@ -28,9 +28,7 @@ public class Main2Fragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mMainFragmentObservableScrollView = Utils.findRequiredViewAsType(source, R.id.fragment_mainObservableScrollView, "field 'mMainFragmentObservableScrollView'", ObservableScrollView.class);
-        // Despite the LinearLayout in its name, this field receives a RelativeLayout from the
-        // open-class id.
-        target.mMainFragmentFixLinearLayout = Utils.findRequiredViewAsType(source, R.id.fragment_main_open_classRelativeLayout, "field 'mMainFragmentFixLinearLayout'", RelativeLayout.class);
+        target.mMainFragmentFixRelativeLayout = Utils.findRequiredViewAsType(source, R.id.fragment_main_open_classRelativeLayout, "field 'mMainFragmentFixRelativeLayout'", RelativeLayout.class);
         target.mMainFragmentFixTextView = Utils.findRequiredViewAsType(source, R.id.fragment_main_fixTextView, "field 'mMainFragmentFixTextView'", TextView.class);
         target.mMainTopFixedLinearLayout = Utils.findRequiredViewAsType(source, R.id.fragment_main_top_fixedLinearLayout, "field 'mMainTopFixedLinearLayout'", LinearLayout.class);
         // A plain lookup with no cast, so any view type under this id is accepted.
@@ -61,7 +59,7 @@ public class Main2Fragment_ViewBinding implements Unbinder {
         // From here the fragment's view fields are null. Fragment code running after unbind must
         // not dereference them.
         target.mMainFragmentObservableScrollView = null;
-        target.mMainFragmentFixLinearLayout = null;
+        target.mMainFragmentFixRelativeLayout = null;
         target.mMainFragmentFixTextView = null;
         target.mMainTopFixedLinearLayout = null;
         target.mOpenClassView = null;

@@ -119,7 +119,7 @@ public class Main3Fragment extends TrainCommonFragment implements ObservableScro
     @BindView(R.id.fragment_main_class_mystudy)
     RelativeLayout mStudyRelativeLayout;//我的学习
     @BindView(R.id.fragment_main_open_classRelativeLayout)
-    RelativeLayout mMainFragmentFixLinearLayout;//开放课程更多
+    RelativeLayout mMainFragmentFixRelativeLayout;//开放课程更多
     @BindView(R.id.fragment_main_top_classRelativeLayout)
     RelativeLayout mFineClassMoreRelativeLayout;//精品课程更多
     @BindView(R.id.fragment_main_open_class_contentRelativeLayout)
@@ -346,7 +346,7 @@ public class Main3Fragment extends TrainCommonFragment implements ObservableScro
         infoMoreTextView.setOnClickListener(this);
         mDosignRelativeLayout.setOnClickListener(this);
         mStudyRelativeLayout.setOnClickListener(this);
-        mMainFragmentFixLinearLayout.setOnClickListener(this);
+        mMainFragmentFixRelativeLayout.setOnClickListener(this);
         mFineClassMoreRelativeLayout.setOnClickListener(this);
         //点击事件
         mClassAdapter.setOnClickListener(new RecycleBaseAdapter.onItemClickListener<OpenClasstModel>() {
@@ -422,7 +422,7 @@ public class Main3Fragment extends TrainCommonFragment implements ObservableScro
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         if (hasFocus) {
-            mHeight = mMainFragmentFixLinearLayout.getTop();
+            mHeight = mMainFragmentFixRelativeLayout.getTop();
         }
     }
 

@@ -27,8 +27,7 @@ public class Main3Fragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mMainFragmentObservableScrollView = Utils.findRequiredViewAsType(source, R.id.fragment_mainObservableScrollView, "field 'mMainFragmentObservableScrollView'", ObservableScrollView.class);
-        // Despite the LinearLayout in its name, this field receives a RelativeLayout.
-        target.mMainFragmentFixLinearLayout = Utils.findRequiredViewAsType(source, R.id.fragment_main_open_classRelativeLayout, "field 'mMainFragmentFixLinearLayout'", RelativeLayout.class);
+        target.mMainFragmentFixRelativeLayout = Utils.findRequiredViewAsType(source, R.id.fragment_main_open_classRelativeLayout, "field 'mMainFragmentFixRelativeLayout'", RelativeLayout.class);
         target.mMainFragmentFixTextView = Utils.findRequiredViewAsType(source, R.id.fragment_main_fixTextView, "field 'mMainFragmentFixTextView'", TextView.class);
         // No cast here, so whatever view sits under this id is taken.
         target.mOpenClassView = Utils.findRequiredView(source, R.id.fragment_open_classView, "field 'mOpenClassView'");
@@ -58,7 +57,7 @@ public class Main3Fragment_ViewBinding implements Unbinder {
 
         // Once cleared, these fields are null, and fragment code must not use them after unbind.
         target.mMainFragmentObservableScrollView = null;
-        target.mMainFragmentFixLinearLayout = null;
+        target.mMainFragmentFixRelativeLayout = null;
         target.mMainFragmentFixTextView = null;
         target.mOpenClassView = null;
         target.mOpenClassRelativeLayout = null;

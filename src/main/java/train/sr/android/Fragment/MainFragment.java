@@ -551,8 +551,8 @@ public class MainFragment extends TrainCommonFragment implements BGARefreshLayou
         final TabLayout.Tab tab1 = mTabLayout.getTabAt(1);
         final TabLayout.Tab tab2 = mTabLayout.getTabAt(2);
         final TabLayout.Tab tab3 = mTabLayout.getTabAt(3);
-        final TabLayout.Tab tab4 = mTabLayout.getTabAt(0);
-        tab4.getCustomView().setBackground(getResources().getDrawable(R.drawable.main_open_class_menu_radius));
+        final TabLayout.Tab tab0 = mTabLayout.getTabAt(0);
+        tab0.getCustomView().setBackground(getResources().getDrawable(R.drawable.main_open_class_menu_radius));
         tab1.getCustomView().setBackground(null);
         tab2.getCustomView().setBackground(null);
         tab3.getCustomView().setBackground(null);
@@ -563,21 +563,21 @@ public class MainFragment extends TrainCommonFragment implements BGARefreshLayou
                 switch (tab.getPosition()){
                     case 0:
                         reqGetOpenClass(mPageNoOpenClass,mPageSizeOpenClass,"0");
-                        tab4.getCustomView().setBackground(getResources().getDrawable(R.drawable.main_open_class_menu_radius));
+                        tab0.getCustomView().setBackground(getResources().getDrawable(R.drawable.main_open_class_menu_radius));
                         tab1.getCustomView().setBackground(null);
                         tab2.getCustomView().setBackground(null);
                         tab3.getCustomView().setBackground(null);
                         break;
                     case 1:
                         reqGetOpenClass(mPageNoOpenClass,mPageSizeOpenClass,"10");
-                        tab4.getCustomView().setBackground(null);
+                        tab0.getCustomView().setBackground(null);
                         tab1.getCustomView().setBackground(getResources().getDrawable(R.drawable.main_open_class_menu_radius));
                         tab2.getCustomView().setBackground(null);
                         tab3.getCustomView().setBackground(null);
                         break;
                     case 2:
                         reqGetOpenClass(mPageNoOpenClass,mPageSizeOpenClass,"20");
-                        tab4.getCustomView().setBackground(null);
+                        tab0.getCustomView().setBackground(null);
                         tab1.getCustomView().setBackground(null);
                         tab2.getCustomView().setBackground(getResources().getDrawable(R.drawable.main_open_class_menu_radius));
                         tab3.getCustomView().setBackground(null);
@@ -585,7 +585,7 @@ public class MainFragment extends TrainCommonFragment implements BGARefreshLayou
                     case 3:
                         reqGetOpenClass(mPageNoOpenClass,mPageSizeOpenClass,"30");
                         tab1.getCustomView().setBackground(null);
-                        tab4.getCustomView().setBackground(null);
+                        tab0.getCustomView().setBackground(null);
                         tab2.getCustomView().setBackground(null);
                         tab3.getCustomView().setBackground(getResources().getDrawable(R.drawable.main_open_class_menu_radius));
                         break;

@@ -7,25 +7,25 @@ public class DruationTimeUtil {
     public static String getTime(long time) {
         if (time < 60) {  //不到分钟
             String h = DruationTimeUtil.NumFormat(0);
-            String r = DruationTimeUtil.NumFormat(0);
+            String m = DruationTimeUtil.NumFormat(0);
             String s = DruationTimeUtil.NumFormat(time);
-            return h + ":" + r + ":" + s;
+            return h + ":" + m + ":" + s;
         } else if (time < 60 * 60) {  //不到小时
             String h = DruationTimeUtil.NumFormat(0);
-            String r = DruationTimeUtil.NumFormat(time / 60);
+            String m = DruationTimeUtil.NumFormat(time / 60);
             String s = DruationTimeUtil.NumFormat(time % 60);
-            return h + ":" + r + ":" + s;
+            return h + ":" + m + ":" + s;
         } else if (time < 60 * 60 * 24) {  //不到天
             String h = DruationTimeUtil.NumFormat(time / 3600);
-            String r = DruationTimeUtil.NumFormat(time / 60 % 60);
+            String m = DruationTimeUtil.NumFormat(time / 60 % 60);
             String s = DruationTimeUtil.NumFormat(time % 60);
-            return h + ":" + r + ":" + s;
+            return h + ":" + m + ":" + s;
         } else if (time >= 60 * 60 * 24) {  //超过一天
             String d = DruationTimeUtil.NumFormat(time / 3600 / 24);
             String h = DruationTimeUtil.NumFormat(time / 3600 % 24);
-            String r = DruationTimeUtil.NumFormat(time / 60 % 60);
+            String m = DruationTimeUtil.NumFormat(time / 60 % 60);
             String s = DruationTimeUtil.NumFormat(time % 60);
-            return d + "天" + h + ":" + r + ":" + s;
+            return d + "天" + h + ":" + m + ":" + s;
         }
         return "--";
     }

@@ -16,10 +16,10 @@ public class SBSUtil {
 
 
     /**
-     * Displays s3, then the agreement link, then the privacy link, then s4. Tapping a link opens
-     * SlaActivity with the matching title and url1 or url2.
+     * Displays prefix, then the agreement link, then the privacy link, then suffix. Tapping a link
+     * opens SlaActivity with the matching title and agreementUrl or privacyUrl.
      */
-    public static void setAgreementTv(TextView tv,String s1,String s2, String s3, String s4, String url1, String url2) {
+    public static void setAgreementTv(TextView tv,String agreementName,String privacyName, String prefix, String suffix, String agreementUrl, String privacyUrl) {
         SpannableStringBuilder agreement = new SpannableStringBuilder("《用户服务协议》");
         // The span covers all 8 characters of 《用户服务协议》, brackets included. The end index must
         // change if the text changes.
@@ -37,7 +37,7 @@ public class SBSUtil {
             public void onClick(View widget) {
                 Intent        intent = new Intent(tv.getContext(), SlaActivity.class);
                 intent.putExtra("title", "用户服务协议");
-                intent.putExtra("url", url1);
+                intent.putExtra("url", agreementUrl);
                 tv.getContext().startActivity(intent);
             }
         }, 0, 8, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -57,14 +57,14 @@ public class SBSUtil {
             public void onClick(View widget) {
                 Intent        intent = new Intent(tv.getContext(), SlaActivity.class);
                 intent.putExtra("title", "隐私政策");
-                intent.putExtra("url", url2);
+                intent.putExtra("url", privacyUrl);
                 tv.getContext().startActivity(intent);
             }
         }, 0, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, touches never reach ClickableSpan.onClick.
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         tv.setText(
-                new SpannableStringBuilder(s3).append(agreement).append(privacyPolicy).append(s4)
+                new SpannableStringBuilder(prefix).append(agreement).append(privacyPolicy).append(suffix)
 
         );
     }

@@ -553,13 +553,13 @@ public class CouseViewModel extends AbsViewModel<CourseRepository> {
      * gives min 62, then hour 1, min 2, second 5, so the result is "01:2:5". Input of 0 or less
      * gives "00:0:0". Hours above 24 wrap modulo 24.
      */
-    public String getTimeBySecond(long curTimeM) {
+    public String getTimeBySecond(long seconds) {
         long hour = 0;
         long min = 0;
         long second = 0;
-        if (curTimeM > 0) {
+        if (seconds > 0) {
             long time;
-            time = curTimeM;
+            time = seconds;
             if (time >= 60) {
                 min = time / 60;
                 second = time % 60;
