@@ -353,7 +353,7 @@ public class MainActivity extends TrainCommonActivity implements View.OnClickLis
                     try {
                         // This response is parsed with fastjson into ResponseLoginModel.
                         ResponseLoginModel loginModel = JSON.parseObject(data, ResponseLoginModel.class);
-                        UserModel userModel = (UserModel) loginModel.getInfo();
+                        UserModel userModel = loginModel.getInfo();
                         // The server's copy replaces the stored "user". loginTime is not updated
                         // here, so the 30-day window still runs from the stored login time.
                         if (userModel != null) {

@@ -33,7 +33,7 @@ public class UpdataErrorUtil {
         map.put("date", TimeUtils.date2String(date));
 
 
-        ApiService       apiService       = (ApiService) SingleHttp.getApiService();
+        ApiService       apiService       = SingleHttp.getApiService();
         // Both callbacks are empty, so the result of the upload is never acted on and nothing
         // reaches the caller.
         HttpCallback<BridatixResult> httpCallback = new HttpCallback<BridatixResult>() {

@@ -135,7 +135,7 @@ public class LoginActivity extends AbsLifecycleActivity<LoginViewModel, Activity
             });
 
             // Pre-fills the phone number saved on the last successful login.
-            String last_phone = (String) SpUtil.getString("last_phone");
+            String last_phone = SpUtil.getString("last_phone");
             if (last_phone != null) {
                 mBinding.etPhoneNum.setText(last_phone);
             }

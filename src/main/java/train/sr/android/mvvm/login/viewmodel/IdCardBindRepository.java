@@ -43,7 +43,7 @@ public class IdCardBindRepository extends AbsRepository<ApiService> {
         params.put("imageURL", imageUrl);
         params.put("fileType", fileType);
         // The OCR result is posted to the same LiveData the upload reports to.
-        observeGet(((ApiService) this.apiService).oceIdCard(new RequestModel(params)), this.ocrLiveData);
+        observeGet(this.apiService.oceIdCard(new RequestModel(params)), this.ocrLiveData);
     }
 
     public MutableLiveData getVerificationData() {
@@ -58,6 +58,6 @@ public class IdCardBindRepository extends AbsRepository<ApiService> {
         // Keys are sent as spelled here: "idcard" is all lower case, unlike "userName".
         params.put("idcard", idCard);
         params.put("userName", userName);
-        observeGet(((ApiService) this.apiService).doVerification(new RequestModel(params)), this.verificationLiveData);
+        observeGet(this.apiService.doVerification(new RequestModel(params)), this.verificationLiveData);
     }
 }

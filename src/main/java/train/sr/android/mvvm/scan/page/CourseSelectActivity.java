@@ -11,7 +11,6 @@ import train.sr.android.mvvm.scan.model.QrClassModel;
 import train.sr.android.mvvm.scan.viewmodel.CourseSelectViewModel;
 import train.sr.android.mvvm.scan.widget.CourseSelectAdapter;
 
-import util.fastSP.LoginModel;
 import util.fastSP.SpUtil;
 
 /**
@@ -52,8 +51,7 @@ public class CourseSelectActivity extends AbsLifecycleActivity<CourseSelectViewM
             public void onSuccess(Object extra) {
                 // Re-posts the stored login model on "login" so observers refresh after enrolment,
                 // then closes this screen.
-                LoginModel loginModel = (LoginModel) SpUtil.getObj("login");
-                LiveEventBus.get("login").post(loginModel);
+                LiveEventBus.get("login").post(SpUtil.getObj("login"));
                 showToast(res.errorMsg);
                 finish();
             }

@@ -34,7 +34,6 @@ import train.sr.android.util.UpdataErrorUtil;
 import train.sr.android.util.callback.IDialogBack;
 import train.sr.android.util.callback.ScanResult;
 
-import util.fastSP.LoginModel;
 import util.fastSP.SpUtil;
 
 /**
@@ -151,8 +150,7 @@ public class ScanActivity extends AbsLifecycleActivity<ScanViewModel, ActivitySc
         mModel.getEnteredData().observe(this, res -> res.handler(new BaseResChange() {
             @Override
             public void onSuccess(Object extra) {
-                LoginModel loginModel = (LoginModel) SpUtil.getObj("login");
-                LiveEventBus.get("login").post(loginModel);
+                LiveEventBus.get("login").post(SpUtil.getObj("login"));
                 // Besides refreshing login, this posts null on "to_course_fragment" to switch
                 // screens. Subscribers must accept a null payload.
                 LiveEventBus.get("to_course_fragment").post(null);

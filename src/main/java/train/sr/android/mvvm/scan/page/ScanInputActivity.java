@@ -18,7 +18,6 @@ import train.sr.android.http.ApiService;
 import train.sr.android.mvvm.scan.model.QrScanModel;
 import train.sr.android.mvvm.scan.model.QrSelectModel;
 
-import util.fastSP.LoginModel;
 import util.fastSP.SpUtil;
 
 /**
@@ -107,8 +106,7 @@ public class ScanInputActivity extends AbsActivity<ActivityScanInputBinding> {
                 public void onSuccess(Object o, String msg) {
                     // Re-posts the stored login model on "login" so observers refresh after
                     // enrolment.
-                    LoginModel loginModel = (LoginModel) SpUtil.getObj("login");
-                    LiveEventBus.get("login").post(loginModel);
+                    LiveEventBus.get("login").post(SpUtil.getObj("login"));
                     showToast(msg);
                     finish();
                 }

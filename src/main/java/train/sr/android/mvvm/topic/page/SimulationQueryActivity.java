@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.hjq.bar.TitleBar;
 
-import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
@@ -645,7 +644,7 @@ public class SimulationQueryActivity extends AbsLifecycleActivity<SimulationQuer
                 intent.putExtra("trainTypeId",mModel.getTrainTypeId());
                 if(mModel.getChoiceMap().containsKey("岗位类型")) {
                     int postIndex = Float.valueOf(String.valueOf(mModel.getChoiceMap().get("岗位类型"))).intValue() - 1;
-                    intent.putExtra("postModel",(Serializable) mModel.getAreaPostListModels().get(postIndex));
+                    intent.putExtra("postModel",mModel.getAreaPostListModels().get(postIndex));
                 }else{
                     intent.removeExtra("postModel");
                 }
@@ -656,10 +655,10 @@ public class SimulationQueryActivity extends AbsLifecycleActivity<SimulationQuer
                     Map<String, Object> map = (Map<String, Object>) mModel.getDialogChoiceMap().get("行业类型" + "_map");
                     Object choiceObject = map.get("choiceObject");
                     AreaIndustryTreeModel industryTreeModel = gson.fromJson(gson.toJson(choiceObject), AreaIndustryTreeModel.class);
-                    intent.putExtra("industryModel",(Serializable) industryTreeModel);
+                    intent.putExtra("industryModel",industryTreeModel);
                 }else if(mModel.getChoiceMap().containsKey("行业类型")) {
                     int industryIndex = Float.valueOf(String.valueOf(mModel.getChoiceMap().get("行业类型"))).intValue() - 1;
-                    intent.putExtra("industryModel",(Serializable) mModel.getAreaIndustryTreeModels().get(industryIndex));
+                    intent.putExtra("industryModel",mModel.getAreaIndustryTreeModels().get(industryIndex));
                 }else{
                     intent.removeExtra("industryModel");
                 }
@@ -667,16 +666,16 @@ public class SimulationQueryActivity extends AbsLifecycleActivity<SimulationQuer
                     Map<String, Object> map = (Map<String, Object>) mModel.getDialogChoiceMap().get("职业工种" + "_map");
                     Object choiceObject = map.get("choiceObject");
                     AreaOccupationTreeModel occupationTreeModel = gson.fromJson(gson.toJson(choiceObject), AreaOccupationTreeModel.class);
-                    intent.putExtra("occupationModel",(Serializable) occupationTreeModel);
+                    intent.putExtra("occupationModel",occupationTreeModel);
                 }else if(mModel.getChoiceMap().containsKey("职业工种")) {
                     int occupationIndex = Float.valueOf(String.valueOf(mModel.getChoiceMap().get("职业工种"))).intValue() - 1;
-                    intent.putExtra("occupationModel",(Serializable) mModel.getAreaOccupationTreeModels().get(occupationIndex));
+                    intent.putExtra("occupationModel",mModel.getAreaOccupationTreeModels().get(occupationIndex));
                 }else{
                     intent.removeExtra("occupationModel");
                 }
                 if(mModel.getChoiceMap().containsKey("培训等级")) {
                     int levelIndex = Float.valueOf(String.valueOf(mModel.getChoiceMap().get("培训等级"))).intValue() - 1;
-                    intent.putExtra("trainLevelModel",(Serializable) mModel.getAreaTrainLevelListModels().get(levelIndex));
+                    intent.putExtra("trainLevelModel",mModel.getAreaTrainLevelListModels().get(levelIndex));
                 }else{
                     intent.removeExtra("trainLevelModel");
                 }
