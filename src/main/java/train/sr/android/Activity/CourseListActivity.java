@@ -36,6 +36,7 @@ import train.sr.android.Application.Application;
 import train.sr.android.Common.RecycleBaseAdapter;
 import train.sr.android.Common.TrainCommonActivity;
 import train.sr.android.Constant.HttpWhat;
+import train.sr.android.Constant.PermissionWhat;
 import train.sr.aliplayer.utils.PlayParameter;
 import train.sr.android.Dialog.DownLoadPromptDialog;
 import train.sr.android.Dialog.PromptConfirmConcealDialog;
@@ -209,7 +210,7 @@ public class CourseListActivity extends TrainCommonActivity implements BGARefres
             public void onItemClick(int position, Object item) {
                 mSelectKpoint = (KpointModel) item;
                 PermissionGen.with(CourseListActivity.this)
-                        .addRequestCode(10000)
+                        .addRequestCode(PermissionWhat.PERMISSION_WRITE_STORAGE)
                         .permissions(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -221,7 +222,7 @@ public class CourseListActivity extends TrainCommonActivity implements BGARefres
 
     }
 
-    @PermissionSuccess(requestCode = 10000)
+    @PermissionSuccess(requestCode = PermissionWhat.PERMISSION_WRITE_STORAGE)
     public void initDownLoad() {
         PrivateService.initService(this, "/encrypt/encryptedApp.dat");
 
