@@ -72,6 +72,7 @@ import train.sr.android.Application.Application;
 import train.sr.android.Common.TrainCommonActivity;
 import train.sr.android.Constant.Config;
 import train.sr.android.Constant.HttpWhat;
+import train.sr.android.Constant.PermissionWhat;
 import train.sr.aliplayer.utils.PlayParameter;
 import train.sr.android.Dialog.DownLoadPromptDialog;
 import train.sr.android.Fragment.CourseDetailFragment;
@@ -465,7 +466,7 @@ public class AliyunPlayerTrainVideoActivity extends TrainCommonActivity {
      * MyPlayViewClickListener are granted. The two codes must match, and
      * onRequestPermissionsResult must forward to PermissionGen.
      */
-    @PermissionSuccess(requestCode = 10000)
+    @PermissionSuccess(requestCode = PermissionWhat.PERMISSION_WRITE_STORAGE)
     public void initDownLoad() {
         // Initialised with a relative path here. downloadVieo initialises again with the absolute
         // external storage path after copying the assets.
@@ -1085,7 +1086,7 @@ public class AliyunPlayerTrainVideoActivity extends TrainCommonActivity {
                 return;
             }
             //申请存储权限，成功后开始下载
-                PermissionGen.with(AliyunPlayerTrainVideoActivity.this).addRequestCode(10000)
+                PermissionGen.with(AliyunPlayerTrainVideoActivity.this).addRequestCode(PermissionWhat.PERMISSION_WRITE_STORAGE)
                         .permissions(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE

@@ -39,6 +39,7 @@ import train.sr.android.Application.Application;
 import train.sr.android.Common.TrainCommonActivity;
 import train.sr.android.Constant.Config;
 import train.sr.android.Constant.HttpWhat;
+import train.sr.android.Constant.SysType;
 import train.sr.android.Dialog.DownLoadPromptDialog;
 import train.sr.android.Dialog.PromptConfirmConcealDialog;
 import train.sr.android.Dialog.PromptConfirmSingleDialog;
@@ -99,7 +100,7 @@ public class OffLineStudyActivity extends TrainCommonActivity  {
         isFirst =true;
         mOffLineStudyActivity =this;
         intentFilter = new IntentFilter();
-        intentFilter.addAction("train.sr.android.updateDownloadProgress");
+        intentFilter.addAction(SysType.DOWNLOADBROADCASACTION);
         mKpointModelDao = Application.getApplication().getDaoSession().getKpointModelDao();
         mRecyclerView = (RecyclerView) findViewById(R.id.activity_off_line_study_RecyclerView);
         mNodateRelativeLayout = (RelativeLayout)findViewById(R.id.null_viewRelativeLayout);
@@ -269,7 +270,7 @@ public class OffLineStudyActivity extends TrainCommonActivity  {
                 // -1001 marks a failed download. The record is deleted from the database rather
                 // than kept as failed.
                 if (progress == -1001) {
-                    model.setDownLoadStutas(-1);
+                    model.setDownLoadStutas(SysType.DOWNLOADSTUTAS_ERROR);
                     DownLoadPromptDialog downLoadPromptDialog = new DownLoadPromptDialog(that, "\u4e0b\u8f7d\u8fc7\u7a0b\u53d1\u751f\u672a\u77e5\u5f02\u5e38\uff0c\u8bf7\u91cd\u65b0\u4e0b\u8f7d\uff01");
                     downLoadPromptDialog.show();
                     try {

@@ -65,6 +65,7 @@ import train.sr.android.Common.RecycleBaseAdapter;
 import train.sr.android.Common.TrainCommonFragment;
 import train.sr.android.Constant.Config;
 import train.sr.android.Constant.HttpWhat;
+import train.sr.android.Constant.PermissionWhat;
 import train.sr.android.Dialog.PromptConfirmDialog;
 import train.sr.android.Dialog.PromptConfirmSingleDialog;
 import train.sr.android.Interface.OnFocusListenable;
@@ -160,7 +161,7 @@ public class Main3Fragment extends TrainCommonFragment implements ObservableScro
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         PermissionGen.with(Main3Fragment.this)
-                .addRequestCode(10006)
+                .addRequestCode(PermissionWhat.PERMISSION_LOCATION)
                 .permissions(
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION)
@@ -291,7 +292,7 @@ public class Main3Fragment extends TrainCommonFragment implements ObservableScro
     /**
      * 获取当前位置
      */
-    @PermissionSuccess(requestCode = 10006)
+    @PermissionSuccess(requestCode = PermissionWhat.PERMISSION_LOCATION)
     private void location(){
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
@@ -777,7 +778,7 @@ public class Main3Fragment extends TrainCommonFragment implements ObservableScro
         String location = String.valueOf(mTopLocatioTextView.getText());
         Intent intent = new Intent(getContext(), RegionChangeActivity.class);
         intent.putExtra("location", location);
-        getActivity().startActivityForResult(intent,102);
+        getActivity().startActivityForResult(intent,Config.PAGE_LOCATION);
     }
 
     /*
@@ -789,7 +790,7 @@ public class Main3Fragment extends TrainCommonFragment implements ObservableScro
         String location = String.valueOf(mTopLocatioTextView.getText());
         Intent intent = new Intent(getContext(), RegionChangeActivity.class);
         intent.putExtra("location", location);
-        getActivity().startActivityForResult(intent,102);
+        getActivity().startActivityForResult(intent,Config.PAGE_LOCATION);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import train.sr.android.Constant.SysType;
 import train.sr.android.Listener.UpdateDownLoadProgressListener;
 import train.sr.android.Model.KpointModel;
 
@@ -32,7 +33,7 @@ public class MyDownloadRecevice extends BroadcastReceiver
     {
         String action = intent.getAction();
         // Only this action is handled; every other intent is ignored.
-        if ("train.sr.android.updateDownloadProgress".equals(action))
+        if (SysType.DOWNLOADBROADCASACTION.equals(action))
         {
             // -1 means the broadcast carried no progress extra.
             int progress = intent.getIntExtra("progress",-1);
