@@ -104,7 +104,6 @@ public class AliyunPlayerTrainVideoActivity extends TrainCommonActivity {
 
     private Common commenUtils;
 
-    AliyunPlayerTrainVideoActivity aliyunPlayerSkinActivity;
     private static final int DOWNLOAD_ERROR = 0x01;
     private static final String DOWNLOAD_ERROR_KEY = "error_key";
     private PlayerHandler playerHandler;
@@ -178,12 +177,10 @@ public class AliyunPlayerTrainVideoActivity extends TrainCommonActivity {
     }
 
     private void init() {
-        aliyunPlayerSkinActivity = this;
         mTabLayout = findViewById(R.id.alivc_player_layout_skin_tabLayout);
         mViewPager = findViewById(R.id.alivc_player_layout_skin_ViewPager);
         mBackTexView = findViewById(R.id.alivc_player_layout_skin_video_backTextView);
-        AliyunPlayerTrainVideoActivity mActivity = aliyunPlayerSkinActivity;
-        mBackTexView.setOnClickListener(v -> mActivity.onBackPressed());
+        mBackTexView.setOnClickListener(v -> onBackPressed());
         initTitile();
         mVideoFragementLinearLayout = findViewById(R.id.alivc_player_layout_skin_video_fragmentLinearLayout);
         initFragment();
