@@ -172,7 +172,9 @@ public class OpenEvaluateFragment extends TrainCommonFragment implements BGARefr
                                 loadData(mCommentList);
                             }
 
-                            mCommentsAdapter.changeList(mCommentList);
+                            if (!mLoadMoreFlag) {
+                                mCommentsAdapter.changeList(mCommentList);
+                            }
                         } else {
                             Utils.showPromptDialog(mPromptmDialog, getContext(), commentRespDTO.getMsg(), "知道了");
                         }
