@@ -130,9 +130,8 @@ public class MainCourseFragmentTest {
         assertFalse(player.isPlaying());
     }
 
-    @Test
-    public void aFinishedClassAsksForItsEvaluation() {
-        MainActivity a = courseTab("1");
+    /** Picks 2023年职业健康培训班 in the class list; its lessons are all studied, so it asks for an evaluation. */
+    static void pickFinishedClass(MainActivity a) {
         RecyclerView list = a.findViewById(R.id.fragment_courseRecyclerView);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 5 && !text(a, R.id.fragment_course_lessonNum).isEmpty());
         a.findViewById(R.id.fragment_course_trainSpinner).performClick();
@@ -142,6 +141,12 @@ public class MainCourseFragmentTest {
             if (Main3FragmentTest.texts(classes.getChildAt(n)).contains("2023年职业健康培训班")) classes.getChildAt(n).performClick();
         }
         TestServer.waitFor(() -> "课程已学完，请进行评价！".equals(Main3FragmentTest.dialogText()));
+    }
+
+    @Test
+    public void aFinishedClassAsksForItsEvaluation() {
+        MainActivity a = courseTab("1");
+        pickFinishedClass(a);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_updata_prompt_confirmTextView).performClick();
         Intent remark = shadowOf(a).getNextStartedActivity();
         CourseMainFragmentToRemarkActivity r = Robolectric.buildActivity(CourseMainFragmentToRemarkActivity.class, remark).setup().get();
@@ -154,15 +159,7 @@ public class MainCourseFragmentTest {
     public void thePickedClassStaysWhenTheScreenComesBack() {
         ActivityController<MainActivity> c = courseTabController("1");
         MainActivity a = c.get();
-        RecyclerView list = a.findViewById(R.id.fragment_courseRecyclerView);
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 5 && !text(a, R.id.fragment_course_lessonNum).isEmpty());
-        a.findViewById(R.id.fragment_course_trainSpinner).performClick();
-        RecyclerView classes = a.mCourseFragment.mTypeRecyclerView;
-        TestServer.waitFor(() -> classes.getChildCount() == 3);
-        for (int n = 0; n < classes.getChildCount(); n++) {
-            if (Main3FragmentTest.texts(classes.getChildAt(n)).contains("2023年职业健康培训班")) classes.getChildAt(n).performClick();
-        }
-        TestServer.waitFor(() -> "课程已学完，请进行评价！".equals(Main3FragmentTest.dialogText()));
+        pickFinishedClass(a);
         Dialog asked = ShadowDialog.getLatestDialog();
         asked.findViewById(R.id.dialog_updata_prompt_cancleTextView).performClick();
         c.pause().resume();
