@@ -20,6 +20,19 @@ public class UpdateAppModel {
         this.versionCode = versionCode == null ? "" : versionCode;
     }
 
+    /**
+     * The version code as a number; -1 when the server's text is not one, so no newer version is
+     * seen.
+     */
+    public int versionCodeNumber() {
+        try {
+            return Integer.parseInt(getVersionCode());
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return -1;
+        }
+    }
+
     public String getVersionDownloadUrl() {
         return versionDownloadUrl == null ? "" : versionDownloadUrl;
     }

@@ -410,13 +410,7 @@ public class MineFragment extends AbsLifecycleFragment<MainViewModel, FragmentMi
                             // The server sends the version code as a string. For example, "12"
                             // against an installed code of 11 shows the update dot; equal or lower
                             // hides it.
-                            int versionCode = -1;
-                            try {
-                                versionCode = Integer.parseInt(model.getVersionCode());
-                            } catch (NumberFormatException e) {
-                                e.printStackTrace();
-                            }
-                            if (versionCode > AppUtils.getAppVersionCode()) {
+                            if (model.versionCodeNumber() > AppUtils.getAppVersionCode()) {
                                 mBinding.redVersion.setVisibility(View.VISIBLE);
                             } else {
                                 mBinding.redVersion.setVisibility(View.GONE);

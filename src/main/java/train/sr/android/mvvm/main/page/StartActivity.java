@@ -50,13 +50,7 @@ public class StartActivity extends AbsActivity<ActivityStartBinding> {
                     @Override
                     public void onSuccess(UpdateAppModel data) {
                         if (data != null) {
-                            int versionCode = -1;
-                            try {
-                                versionCode = Integer.parseInt(data.getVersionCode());
-                            } catch (NumberFormatException e) {
-                                e.printStackTrace();
-                            }
-                            if (versionCode > AppUtils.getAppVersionCode()) {
+                            if (data.versionCodeNumber() > AppUtils.getAppVersionCode()) {
                                 openUpdataDialog(data);
                             } else {
                                 toMainActivity();

@@ -164,13 +164,7 @@ public class AboutUsActivity extends AbsActivity<AcitivytAboutUsBinding> {
             @Override
             public void onSuccess(UpdateAppModel model) {
                 if (model != null) {
-                    int versionCode = -1;
-                    try {
-                        versionCode = Integer.parseInt(model.getVersionCode());
-                    } catch (NumberFormatException e) {
-                        e.printStackTrace();
-                    }
-                    if (versionCode > AppUtils.getAppVersionCode()) {
+                    if (model.versionCodeNumber() > AppUtils.getAppVersionCode()) {
                         updateAppModel = model;
                         mBinding.tvUpdateNotice.setTextColor(ContextCompat.getColor(AboutUsActivity.this, R.color.holo_red_light));
                         File file = new File(UrlConfig.FILE_APK + "/anzhi_" + model.getVersionName() + ".apk");
