@@ -133,18 +133,19 @@ public class CommonEditText extends AppCompatEditText
                 return;
             }
             int len = s.toString().length();
-            // This 22-character cap applies to every type. The setText call re-enters this watcher
-            // with 22 characters, so it returns at most once more.
-            if (len > 22) {
+            // The type's cap (13, 31, 22, or 100 for a normal field). The setText call re-enters
+            // this watcher with mMaxLength characters, so it returns at most once more.
+            if (len > mMaxLength) {
                 // set max input number
-                setText(s.toString().substring(0, 22));
-                setSelection(22);
+                setText(s.toString().substring(0, mMaxLength));
+                setSelection(mMaxLength);
                 CommonUtils.makeToast(getContext(), "输入字数达到上限");
                 return;
             }
-            // needSpace means an edit away from the end, which needs a full regroup. endSpace
-            // means typing at the end reached a separator position.
-            boolean needSpace = (mStart + mCount < s.length());
+            // needSpace means an edit away from the end, which needs a full regroup (never in a
+            // normal field, which keeps its own spaces). endSpace means typing at the end reached a
+            // separator position.
+            boolean needSpace = mContentType != TYPE_NORMAL && (mStart + mCount < s.length());
             boolean endSpace = !needSpace && isSpace(s.length());
             if (needSpace || endSpace) {
                 int k = 0;
@@ -176,20 +177,21 @@ public class CommonEditText extends AppCompatEditText
                     }
                 } else {
                     if (needSpace) {
-                        // For a deletion, the cursor is set from the change offset, stepping back
-                        // before a separator and clamped to 0..ss.length().
+                        // For a deletion, the cursor goes where the deleted text began, stepping
+                        // back before a separator and clamped to 0..ss.length().
                         if (mCount == 0) { // DELETE
-                            if (isSpace(mStart - mBefore + 1)) {
-                                setSelection((mStart - mBefore) > 0 ? (mStart - mBefore) : 0);
+                            if (isSpace(mStart)) {
+                                setSelection((mStart - 1) > 0 ? (mStart - 1) : 0);
                             } else {
-                                setSelection((mStart - mBefore + 1 > ss.length()) ? ss.length() : (mStart - mBefore + 1));
+                                setSelection((mStart > ss.length()) ? ss.length() : mStart);
                             }
                         }else {
-                            if (isSpace(mStart - mBefore + mCount)) {
-                                setSelection(((mStart + mCount - mBefore + 1) < ss.length()) ?
-                                        (mStart + mCount - mBefore + 1) : ss.length());
+                            // After the typed character, which replaced any selected text.
+                            if (isSpace(mStart + mCount)) {
+                                setSelection(((mStart + mCount + 1) < ss.length()) ?
+                                        (mStart + mCount + 1) : ss.length());
                             } else {
-                                setSelection(mStart + mCount - mBefore);
+                                setSelection(mStart + mCount);
                             }
                         }
                     }
