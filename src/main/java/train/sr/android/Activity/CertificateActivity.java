@@ -69,6 +69,7 @@ public class CertificateActivity extends TrainCommonActivity implements BGARefre
     protected void onResume() {
         super.onResume();
         mLoadMoreFlag=false;
+        mPageNo=1;
         reqCourseListByClass(mPageSize,mPageNo);
     }
 
@@ -120,6 +121,7 @@ public class CertificateActivity extends TrainCommonActivity implements BGARefre
                         CertRespDTO certRespDTO= JSON.parseObject(response,CertRespDTO.class);
                         if(certRespDTO.getSuccess()){
                             mCertList=certRespDTO.getList();
+                            mDatasTotal=certRespDTO.getTotal();
                             if(mLoadMoreFlag) {
                                 loadMoreData(mCertList);
                             }else {
