@@ -86,6 +86,7 @@ public class MyEvaluateActivity extends TrainCommonActivity implements BGARefres
                     CommentRespDTO result = gson.fromJson(response, CommentRespDTO.class);
                     if (result.getSuccess()) {
                        mCommentList=result.getList();
+                       mDatasTotal=result.getTotal();
                         // mLoadMoreFlag decides between appending a pull-up page and replacing the
                         // rows on a first-page load.
                         if (mLoadMoreFlag) {
