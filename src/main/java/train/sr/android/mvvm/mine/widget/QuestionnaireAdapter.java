@@ -35,14 +35,6 @@ public class QuestionnaireAdapter extends BaseAdapter<QuestionnaireModel, ItemQu
         try {
             if (isDelete) {
                 itemBinding.tvStatus.setVisibility(View.VISIBLE);
-                // setChecked runs before this bind's listener is attached. Any change it makes
-                // goes to whatever listener the box still holds from an earlier bind, with that
-                // bind's item and position, or to none on a fresh row.
-                if (checkAll) {
-                    itemBinding.itemCheck.setChecked(true);
-                } else {
-                    itemBinding.itemCheck.setChecked(false);
-                }
                 // The callback gets the layout position at change time. The tvStatus image only
                 // updates when a callback is registered.
                 itemBinding.itemCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -55,6 +47,13 @@ public class QuestionnaireAdapter extends BaseAdapter<QuestionnaireModel, ItemQu
                         }
                     }
                 });
+                // setChecked runs after this bind's listener is attached, so a change it makes is
+                // reported with this row's item and shown in its status image.
+                if (checkAll) {
+                    itemBinding.itemCheck.setChecked(true);
+                } else {
+                    itemBinding.itemCheck.setChecked(false);
+                }
 
             } else {
                 itemBinding.tvStatus.setVisibility(View.GONE);
