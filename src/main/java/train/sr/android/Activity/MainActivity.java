@@ -157,7 +157,7 @@ public class MainActivity extends TrainCommonActivity implements View.OnClickLis
     private void getUserInfo(String userId) {
         try {
             // The answer comes back in onRequestSucceed under HTTP_POST_GETUSERINFO.
-            CommonRequest request = new CommonRequest("http://train-service.example/trainweb-service/app/getUserInfo",
+            CommonRequest request = new CommonRequest("https://train-service.example/trainweb-service/app/getUserInfo",
                     HttpWhat.HTTP_POST_GETUSERINFO.getValue(),
                     RequestMethod.POST);
 

@@ -237,7 +237,7 @@ public class PersonInfoActivity extends TrainCommonActivity implements View.OnCl
 
     private void updateUserFace(String baseString){
         try{
-            CommonRequest trainRequest = new CommonRequest("http://api.training-platform.example/trainweb-service/app/updateUserFace", HttpWhat.HTTP_POST_UPDATEUSERFACE.getValue(), RequestMethod.POST);
+            CommonRequest trainRequest = new CommonRequest("https://api.training-platform.example/trainweb-service/app/updateUserFace", HttpWhat.HTTP_POST_UPDATEUSERFACE.getValue(), RequestMethod.POST);
             UserModel userModel = (UserModel) CommonSharedPreferencesUtil.getObject(this, "user");
             Map<String, Object> prammap = new HashMap<String, Object>();
             prammap.put("userId", userModel.getUserId());

@@ -684,7 +684,7 @@ public class MyFragment extends TrainCommonFragment implements View.OnClickListe
      */
     private void getUserInfo() {
         try {
-            CommonRequest request = new CommonRequest("http://train-service.example/trainweb-service/app/getUserInfo", HttpWhat.HTTP_POST_GETUSERINFO.getValue(), RequestMethod.POST);
+            CommonRequest request = new CommonRequest("https://train-service.example/trainweb-service/app/getUserInfo", HttpWhat.HTTP_POST_GETUSERINFO.getValue(), RequestMethod.POST);
             UserModel user = (UserModel) CommonSharedPreferencesUtil.getObject(getContext(), "user");
             Map<String, Object> map = new HashMap<>();
             map.put("userId", user.getUserId());
@@ -700,7 +700,7 @@ public class MyFragment extends TrainCommonFragment implements View.OnClickListe
      */
     private void updateUserHead(String fileContent) {
         try {
-            CommonRequest request = new CommonRequest("http://train-service.example/trainweb-service/app/updateUserHead", HttpWhat.HTTP_POST_UPDATEUSERHEAD.getValue(), RequestMethod.POST);
+            CommonRequest request = new CommonRequest("https://train-service.example/trainweb-service/app/updateUserHead", HttpWhat.HTTP_POST_UPDATEUSERHEAD.getValue(), RequestMethod.POST);
             UserModel user = (UserModel) CommonSharedPreferencesUtil.getObject(getContext(), "user");
             Map<String, Object> map = new HashMap<>();
             map.put("userId", user.getUserId());
