@@ -133,4 +133,19 @@ public class CourseMyRemarkActivityTest {
             return "修改后的评价内容".equals(((CommentModel) again.getSerializableExtra("commentModel")).getCommentContent());
         });
     }
+
+    @Test
+    public void myEvaluationsLoadTheirNextPage() {
+        UserModel user = DoSurveyActivityTest.login(RuntimeEnvironment.getApplication(), "13800000077");
+        for (int n = 1; n <= 9; n++) {
+            DoSurveyActivityTest.post("appCourse/addComment", "{\"userId\":" + user.getUserId() + ",\"courseId\":4,\"commentContent\":\"第" + n
+                    + "条焊接课程评价\",\"commentScore\":4,\"commentCompany\":4,\"commentTeacher\":4}");
+        }
+        MyEvaluateActivity a = Robolectric.buildActivity(MyEvaluateActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.activity_my_evaluateRecyclerView);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 8);
+        // a pull-up past the first eight asks for the ninth
+        assertTrue(a.onBGARefreshLayoutBeginLoadingMore(a.findViewById(R.id.fragment_courseBGARefreshLayout)));
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 9);
+    }
 }

@@ -1,5 +1,7 @@
 package train.sr.android.mvvm.mine.page;
 
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,6 +15,7 @@ import train.sr.android.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static train.sr.android.mvvm.mine.page.MyMessageActivityTest.tap;
@@ -57,5 +60,18 @@ public class QuestionnaireActivityTest {
         // Leaving edit mode drops the checks: the next edit starts with none.
         titleBar(list).getRightView().performClick();
         for (int n = 0; n < 5; n++) assertTrue(!checked(rv, n));
+    }
+
+    /** 全选 in edit mode marks every row, also one that first comes into view afterwards. */
+    @Test
+    public void checkAllMarksEveryRow() {
+        QuestionnaireActivity list = Robolectric.buildActivity(QuestionnaireActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.srv_message);
+        titleBar(list).getRightView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewById(R.id.btn_check_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Drawable.ConstantState marked = list.getResources().getDrawable(R.mipmap.message_check).getConstantState();
+        for (int n = 0; n < 5; n++) assertSame(marked, row(rv, n).findViewById(R.id.tv_status).getBackground().getConstantState());
     }
 }
